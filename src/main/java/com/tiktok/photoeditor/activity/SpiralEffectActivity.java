@@ -1,0 +1,693 @@
+package com.tiktok.photoeditor.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.tiktok.photoeditor.AdmobGeneral;
+import com.tiktok.photoeditor.MyApp;
+import com.tiktok.photoeditor.NoInternet;
+import com.tiktok.photoeditor.R;
+import com.tiktok.photoeditor.adapter.SpiralAdapter;
+import com.tiktok.photoeditor.adapter.SpiralBackgroundAdapter;
+import com.tiktok.photoeditor.model.BackgroundModel;
+import com.tiktok.photoeditor.model.SpiralModel;
+import com.tiktok.photoeditor.utils.MultiTouchListener;
+import com.tiktok.photoeditor.utils.SpiralMultiTouchListener;
+import com.tiktok.photoeditor.utils.Utils;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class SpiralEffectActivity extends AppCompatActivity implements SpiralAdapter.SpiralCallback, SpiralBackgroundAdapter.SpiralBackgroundCallback {
+
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    @BindView(R.id.ivDone)
+    LinearLayout ivDone;
+    @BindView(R.id.ivCropImage)
+    ImageView ivCropImage;
+
+    @BindView(R.id.ivSpiral)
+    MaterialRippleLayout ivSpiral;
+    @BindView(R.id.viewSpiral)
+    View viewSpiral;
+
+    @BindView(R.id.ivBackground)
+    MaterialRippleLayout ivBackground;
+    @BindView(R.id.viewBackground)
+    View viewBackground;
+
+    @BindView(R.id.ivBlur)
+    MaterialRippleLayout ivBlur;
+    @BindView(R.id.viewBlur)
+    View viewBlur;
+    @BindView(R.id.rvBlur)
+    RelativeLayout rvBlur;
+
+    @BindView(R.id.rvSpiralLayout)
+    RecyclerView rvSpiralLayout;
+    SpiralAdapter sAdapter;
+    ArrayList<SpiralModel> spiralItemList = new ArrayList<>();
+
+    @BindView(R.id.rvBackgroundLayout)
+    RecyclerView rvBackgroundLayout;
+    SpiralBackgroundAdapter bAdapter;
+    ArrayList<BackgroundModel> backgroundItemList = new ArrayList<>();
+
+    @BindView(R.id.ivMainImage)
+    FrameLayout ivMainImage;
+
+    Bitmap backspiral, fronspiral, mainBitmap, blurBitmap;
+
+    ImageView ivFrontImage;
+
+    @BindView(R.id.Rlscreen)
+    RelativeLayout Rlscreen;
+
+    @BindView(R.id.blur_radius)
+    SeekBar blur_radius;
+
+    @BindView(R.id.ivTempImage)
+    ImageView ivTempImage;
+
+    public File storage_folder_temp;
+
+    @BindView(R.id.rlProgress)
+    RelativeLayout rlProgress;
+
+    SpiralFragmentImage fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_spiral_effect);
+
+        ButterKnife.bind(this);
+
+        storage_folder_temp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "/Background Remover Pro/.temp");
+        if (!storage_folder_temp.exists()) {
+            storage_folder_temp.mkdirs();
+        }
+
+        ivFrontImage = findViewById(R.id.ivFrontImage);
+        ivBackImage = findViewById(R.id.ivBackImage);
+
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        ivDone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Bitmap b = Bitmap.createBitmap(Rlscreen.getWidth(), Rlscreen.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas c = new Canvas(b);
+                Rlscreen.draw(c);
+                savefinalImage(b);
+            }
+        });
+
+        mainBitmap = MyApp.getInstance().photobitmap;
+        blurBitmap = MyApp.getInstance().photobitmap;
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                setimage();
+            }
+        }, 500);
+
+        ivSpiral.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideItem();
+
+                viewSpiral.setVisibility(View.VISIBLE);
+                rvSpiralLayout.setVisibility(View.VISIBLE);
+            }
+        });
+
+        ivBackground.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                hideItem();
+
+                viewBackground.setVisibility(View.VISIBLE);
+                rvBackgroundLayout.setVisibility(View.VISIBLE);
+            }
+        });
+
+        ivBlur.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideItem();
+
+                viewBlur.setVisibility(View.VISIBLE);
+                rvBlur.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+        ivCropImage.setImageBitmap(MyApp.getInstance().photobitmap);
+
+        String s = saveBitmap(MyApp.getInstance().photobitmap);
+        if (isOnline()) {
+            auto_remove_detect(s);
+        } else {
+            NoInternet.getInstance().showLoader(SpiralEffectActivity.this);
+        }
+
+        sAdapter = new SpiralAdapter(spiralItemList, this, this);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        rvSpiralLayout.setLayoutManager(mLayoutManager);
+        rvSpiralLayout.setItemAnimator(new DefaultItemAnimator());
+        rvSpiralLayout.setAdapter(sAdapter);
+        prepareSpiralData();
+
+        bAdapter = new SpiralBackgroundAdapter(backgroundItemList, this, this);
+        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        rvBackgroundLayout.setLayoutManager(mLayoutManager1);
+        rvBackgroundLayout.setItemAnimator(new DefaultItemAnimator());
+        rvBackgroundLayout.setAdapter(bAdapter);
+        prepareBackgroundData();
+
+        blur_radius.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                float progress = seekBar.getProgress();
+                fragment.imgBg.setImageBitmap(createBlurBitmap(blurBitmap, progress));
+            }
+        });
+
+    }
+
+    void setimage() {
+        try {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            Rlscreen.setLayoutParams(params);
+
+            fragment = new SpiralFragmentImage();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.ivMainImage, fragment);
+            transaction.commitAllowingStateLoss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setlayout(int width, int height) {
+        Rlscreen.requestLayout();
+        Rlscreen.getLayoutParams().width = ivMainImage.getMeasuredWidth();
+        Rlscreen.getLayoutParams().height = ivMainImage.getMeasuredHeight();
+
+        fragment.imgBg.setImageBitmap(blurBitmap);
+    }
+
+
+    public Boolean isOnline() {
+        try {
+            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
+            int returnVal = p1.waitFor();
+            boolean reachable = (returnVal == 0);
+            return reachable;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public String saveBitmap(Bitmap bmp) {
+        return saveBitmap(bmp, storage_folder_temp.toString() + "/temp_image.jpg");
+    }
+
+    public String saveBitmap(Bitmap bmp, String path) {
+        try {
+            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(path));
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+            return path;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    // Uploads the image to the remote cut-out service; the response is a mask image.
+    public void auto_remove_detect(String path) {
+        String imgPath = path;
+        try {
+            RequestParams params = new RequestParams();
+            params.put("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 5.1; 1201 Build/LMY47I)");
+            params.put("Host", "prodml.dexati.com");
+            params.put("Connection", "Keep-Alive");
+            params.put("Accept-Encoding", "gzip");
+            params.put("file", new File(imgPath));
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.setTimeout(60 * 1000);
+            client.post("http://prodml.dexati.com/DexNewGrabcut", params, new ResponseHandler());
+        } catch (Exception e) {
+            Log.e("Exception : ", ": " + e);
+        }
+    }
+    class ResponseHandler extends AsyncHttpResponseHandler {
+        ResponseHandler() {
+            rlProgress.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onStart() {
+            super.onStart();
+        }
+
+        @Override
+        public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            Log.e("autoresponse", "onsuccess");
+            BitmapFactory.Options opt = new BitmapFactory.Options();
+            opt.inMutable = true;
+            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opt);
+
+            MyApp.getInstance().photobitmap = createWithMask(MyApp.getInstance().photobitmap, decodeByteArray);
+            ivCropImage.setImageBitmap(MyApp.getInstance().photobitmap);
+            rlProgress.setVisibility(View.GONE);
+
+        }
+
+        @Override
+        public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            rlProgress.setVisibility(View.GONE);
+            ivCropImage.setImageBitmap(MyApp.getInstance().photobitmap);
+
+            Log.e("autoresponse", "failure");
+
+            final Dialog dialog = new Dialog(SpiralEffectActivity.this);
+            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(SpiralEffectActivity.this).inflate(R.layout.try_again_dialog, null);
+            dialog.setContentView(linearLayout);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+
+            TextView tvTry = dialog.findViewById(R.id.tvTry);
+            tvTry.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    finish();
+                    dialog.dismiss();
+                }
+            });
+
+            dialog.show();
+        }
+    }
+
+    private final Paint PAINT_FOR_MASK = createPaintForMask();
+
+    private static final Paint createPaintForMask() {
+        final Paint paint = new Paint();
+        final PorterDuffXfermode xferP = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+        paint.setXfermode(xferP);
+        return paint;
+    }
+
+    // Keeps only the pixels of bitmap where the mask is opaque.
+    public final Bitmap createWithMask(final Bitmap bitmap, final Bitmap mask) {
+        final Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        canvas.drawBitmap(mask, 0, 0, PAINT_FOR_MASK);
+        return result;
+    }
+
+    private Bitmap createBlurBitmap(Bitmap bitmap, float radiusF) {
+
+        if (radiusF <= 0) {
+            radiusF = 0.1f;
+        } else if (radiusF > 25) {
+            radiusF = 25.0f;
+        }
+
+        Bitmap blurBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        RenderScript rs = RenderScript.create(this);
+        Allocation input = Allocation.createFromBitmap(rs, bitmap);
+        Allocation output = Allocation.createFromBitmap(rs, blurBitmap);
+
+        ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        script.setInput(input);
+        script.setRadius(radiusF);
+
+        script.forEach(output);
+
+        output.copyTo(blurBitmap);
+
+        rs.destroy();
+
+        return blurBitmap;
+    }
+
+    private void prepareSpiralData() {
+        SpiralModel s1 = new SpiralModel("block.webp", "a.webp", "a.webp", true);
+        spiralItemList.add(s1);
+
+        SpiralModel s2 = new SpiralModel("a.webp", "a.webp", "a.webp", false);
+        spiralItemList.add(s2);
+
+        SpiralModel s3 = new SpiralModel("b.webp", "b.webp", "b.webp", false);
+        spiralItemList.add(s3);
+
+        SpiralModel s4 = new SpiralModel("c.webp", "c.webp", "c.webp", false);
+        spiralItemList.add(s4);
+
+        SpiralModel s5 = new SpiralModel("d.webp", "d.webp", "d.webp", false);
+        spiralItemList.add(s5);
+
+        SpiralModel s6 = new SpiralModel("e.webp", "e.webp", "e.webp", false);
+        spiralItemList.add(s6);
+
+        SpiralModel s7 = new SpiralModel("f.webp", "f.webp", "f.webp", false);
+        spiralItemList.add(s7);
+
+        SpiralModel s8 = new SpiralModel("g.webp", "g.webp", "g.webp", false);
+        spiralItemList.add(s8);
+
+        SpiralModel s9 = new SpiralModel("h.webp", "h.webp", "h.webp", false);
+        spiralItemList.add(s9);
+
+        SpiralModel s10 = new SpiralModel("i.webp", "i.webp", "i.webp", false);
+        spiralItemList.add(s10);
+
+        SpiralModel s11 = new SpiralModel("j.webp", "j.webp", "j.webp", false);
+        spiralItemList.add(s11);
+
+        SpiralModel s13 = new SpiralModel("k.webp", "k.webp", "k.webp", false);
+        spiralItemList.add(s13);
+
+        SpiralModel s14 = new SpiralModel("l.webp", "l.webp", "l.webp", false);
+        spiralItemList.add(s14);
+
+        SpiralModel s15 = new SpiralModel("m.webp", "m.webp", "m.webp", false);
+        spiralItemList.add(s15);
+
+        SpiralModel s16 = new SpiralModel("n.webp", "n.webp", "n.webp", false);
+        spiralItemList.add(s16);
+
+        SpiralModel s17 = new SpiralModel("o.webp", "o.webp", "o.webp", false);
+        spiralItemList.add(s17);
+
+        SpiralModel s18 = new SpiralModel("p.webp", "p.webp", "p.webp", false);
+        spiralItemList.add(s18);
+
+        SpiralModel s19 = new SpiralModel("q.webp", "q.webp", "q.webp", false);
+        spiralItemList.add(s19);
+
+        SpiralModel s20 = new SpiralModel("r.webp", "r.webp", "r.webp", false);
+        spiralItemList.add(s20);
+
+        SpiralModel s21 = new SpiralModel("s.webp", "s.webp", "s.webp", false);
+        spiralItemList.add(s21);
+
+        SpiralModel s22 = new SpiralModel("t.webp", "t.webp", "t.webp", false);
+        spiralItemList.add(s22);
+
+        sAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void spiralItemCall(int pos) {
+        for (int i = 0; i < spiralItemList.size(); i++) {
+            if (pos == i) {
+                spiralItemList.get(i).setSelected(true);
+            } else {
+                spiralItemList.get(i).setSelected(false);
+            }
+        }
+        sAdapter.notifyDataSetChanged();
+
+        if (pos == 0) {
+            ivBackImage.setImageResource(0);
+            ivFrontImage.setImageResource(0);
+
+            backspiral = null;
+            fronspiral = null;
+        } else {
+            String back_effect_path = "spiral/back/" + spiralItemList.get(pos).getBack();
+            String front_effect_path = "spiral/front/" + spiralItemList.get(pos).getFront();
+
+            backspiral = getBitmapFromAsset(SpiralEffectActivity.this, back_effect_path);
+            fronspiral = getBitmapFromAsset(SpiralEffectActivity.this, front_effect_path);
+
+            ivBackImage.setImageBitmap(backspiral);
+            ivFrontImage.setImageBitmap(fronspiral);
+        }
+
+        ivFrontImage.setOnTouchListener(new MultiTouchListener(true));
+
+    }
+
+    public void hideItem() {
+        rvBackgroundLayout.setVisibility(View.GONE);
+        rvSpiralLayout.setVisibility(View.GONE);
+        rvBlur.setVisibility(View.GONE);
+
+        viewBackground.setVisibility(View.GONE);
+        viewSpiral.setVisibility(View.GONE);
+        viewBlur.setVisibility(View.GONE);
+    }
+
+    private void prepareBackgroundData() {
+        BackgroundModel b1 = new BackgroundModel("white.png", "block.png", true);
+        backgroundItemList.add(b1);
+
+        BackgroundModel b2 = new BackgroundModel("1.webp", "1.webp", false);
+        backgroundItemList.add(b2);
+
+        BackgroundModel b3 = new BackgroundModel("2.webp", "2.webp", false);
+        backgroundItemList.add(b3);
+
+        BackgroundModel b4 = new BackgroundModel("3.webp", "3.webp", false);
+        backgroundItemList.add(b4);
+
+        BackgroundModel b5 = new BackgroundModel("4.webp", "4.webp", false);
+        backgroundItemList.add(b5);
+
+        BackgroundModel b6 = new BackgroundModel("5.webp", "5.webp", false);
+        backgroundItemList.add(b6);
+
+        BackgroundModel b7 = new BackgroundModel("6.webp", "6.webp", false);
+        backgroundItemList.add(b7);
+
+        BackgroundModel b8 = new BackgroundModel("7.webp", "7.webp", false);
+        backgroundItemList.add(b8);
+
+        BackgroundModel b9 = new BackgroundModel("8.webp", "8.webp", false);
+        backgroundItemList.add(b9);
+
+        BackgroundModel b10 = new BackgroundModel("9.webp", "9.webp", false);
+        backgroundItemList.add(b10);
+
+        BackgroundModel b11 = new BackgroundModel("10.webp", "10.webp", false);
+        backgroundItemList.add(b11);
+
+        BackgroundModel b12 = new BackgroundModel("11.webp", "11.webp", false);
+        backgroundItemList.add(b12);
+
+        BackgroundModel b13 = new BackgroundModel("12.webp", "12.webp", false);
+        backgroundItemList.add(b13);
+
+        BackgroundModel b14 = new BackgroundModel("13.webp", "13.webp", false);
+        backgroundItemList.add(b14);
+
+        BackgroundModel b15 = new BackgroundModel("14.webp", "14.webp", false);
+        backgroundItemList.add(b15);
+
+        BackgroundModel b16 = new BackgroundModel("15.webp", "15.webp", false);
+        backgroundItemList.add(b16);
+
+        bAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void spiralbackgroundItemCall(int pos) {
+        for (int i = 0; i < backgroundItemList.size(); i++) {
+            if (pos == i) {
+                backgroundItemList.get(i).setSelect(true);
+            } else {
+                backgroundItemList.get(i).setSelect(false);
+            }
+        }
+        bAdapter.notifyDataSetChanged();
+
+        if (pos == 0) {
+
+            blurBitmap = mainBitmap;
+
+            ivTempImage.setVisibility(View.VISIBLE);
+            ivCropImage.setVisibility(View.GONE);
+            ivTempImage.setImageBitmap(MyApp.getInstance().photobitmap);
+
+            ivCropImage.setOnTouchListener(new SpiralMultiTouchListener(false));
+
+            fragment.imgBg.setImageBitmap(blurBitmap);
+        } else {
+
+            ivTempImage.setVisibility(View.GONE);
+            ivCropImage.setVisibility(View.VISIBLE);
+
+            blurBitmap = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(SpiralEffectActivity.this, "SpiralBackground/effect/" + backgroundItemList.get(pos).getDripImage()), ivMainImage.getWidth(), ivMainImage.getHeight(), true);
+            fragment.imgBg.setImageBitmap(blurBitmap);
+
+            ivCropImage.setOnTouchListener(new SpiralMultiTouchListener(true));
+        }
+    }
+
+    private void savefinalImage(Bitmap b) {
+        String path = Environment.getExternalStorageDirectory().toString();
+        File file = new File(path + "/" + getString(R.string.app_name));
+        file.mkdirs();
+        String name = "Spiral_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
+
+        File Filepath = new File(file, name);
+        if (Filepath.exists()) {
+            Filepath.delete();
+        }
+        try {
+
+            FileOutputStream out = new FileOutputStream(Filepath);
+            b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+        refreshGallery(Filepath.getAbsolutePath(), SpiralEffectActivity.this);
+        MyApp.getInstance().file = Filepath;
+
+        AdmobGeneral.getInstance().displayAdmobInterstitial(this, new AdmobGeneral.AdmobCallback() {
+            @Override
+            public void callbackCall() {
+                Intent intent = new Intent(SpiralEffectActivity.this, ActivityOutput.class);
+                startActivity(intent);
+                try {
+                    finishAffinity();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    finish();
+                }
+            }
+        });
+    }
+
+    private static void refreshGallery(String filepath, Context context) {
+        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filepath))));
+    }
+
+    public static Bitmap getBitmapFromAsset(Context context, String strName) {
+        AssetManager assetManager = context.getAssets();
+        InputStream istr = null;
+
+        try {
+            istr = assetManager.open(strName);
+        } catch (IOException e) {
+            Log.e("", "");
+            return null;
+        }
+
+        return BitmapFactory.decodeStream(istr);
+    }
+
+    public static ImageView ivBackImage;
+
+    @Override
+    public void onBackPressed() {
+        ExitDialog();
+    }
+
+    public void ExitDialog() {
+        final Dialog mDialog = new Dialog(this);
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mDialog.requestWindowFeature(1);
+        mDialog.setContentView(R.layout.exitdialog);
+        mDialog.setCancelable(false);
+
+        RelativeLayout tvNo = mDialog.findViewById(R.id.no);
+        RelativeLayout tvYes = mDialog.findViewById(R.id.yes);
+        TextView txt = mDialog.findViewById(R.id.txt);
+        txt.setText("Are you sure you want to discard?");
+
+        tvNo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mDialog.dismiss();
+            }
+        });
+
+        tvYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SpiralEffectActivity.this.finish();
+                mDialog.dismiss();
+            }
+        });
+
+        mDialog.show();
+    }
+}
