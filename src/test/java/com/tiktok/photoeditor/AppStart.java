@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +25,18 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 /**
- * The app's start under Robolectric (README: the start command): starts the launcher activity the
- * way Android does, from the package's launch intent, then prints the activity and the texts it
- * shows and writes a PNG of the screen to target/start-screen.png.
+ * The app's start under Robolectric (README: the start command): starts the cut-out stand-in, then
+ * the launcher activity the way Android does, from the package's launch intent; prints the activity
+ * and the texts it shows and writes a PNG of the screen to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    /** Starts the cut-out stand-in and points the drip and spiral screens at it (service URL, online check). */
+    @BeforeClass
+    public static void startCutoutServer() throws Exception {
+        System.out.println("Cut-out stand-in: " + TestSupport.useCutoutServer());
+    }
 
     /** Resolves the launch intent from the manifest and starts that activity. */
     public static Activity launch() throws ClassNotFoundException {

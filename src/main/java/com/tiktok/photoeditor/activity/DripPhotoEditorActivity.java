@@ -159,12 +159,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                 savefinalImage(bitmap);
             }
         });
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                setimage();
-            }
-        }, 500);
+        setimage();
 
         ivDripImage.setOnTouchListener(new MultiTouchListener(false));
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +239,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
         Rlscreen.requestLayout();
         Rlscreen.getLayoutParams().width = ivDripImage.getMeasuredWidth();
         Rlscreen.getLayoutParams().height = ivDripImage.getMeasuredHeight();
-        fragment.imgBg.setImageBitmap(MyApp.getInstance().photobitmap);
     }
 
     private void prepareColorData() {
@@ -506,7 +500,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(60 * 1000);
-            client.post("http://prodml.dexati.com/DexNewGrabcut", params, new DripPhotoEditorActivity.ResponseHandler());
+            client.post(System.getProperty("photoeditor.cutout.url", "http://prodml.dexati.com/DexNewGrabcut"), params, new DripPhotoEditorActivity.ResponseHandler());
         } catch (Exception e) {
             Log.e("Exception : ", ": " + e);
         }
@@ -662,7 +656,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
 
     public Boolean isOnline() {
         try {
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
+            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("photoeditor.ping.host", "www.google.com"));
             int returnVal = p1.waitFor();
             boolean reachable = (returnVal == 0);
             return reachable;

@@ -267,7 +267,7 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
 
     public Boolean isOnline() {
         try {
-            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
+            Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("photoeditor.ping.host", "www.google.com"));
             int returnVal = p1.waitFor();
             boolean reachable = (returnVal == 0);
             return reachable;
@@ -306,7 +306,7 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
             params.put("file", new File(imgPath));
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(60 * 1000);
-            client.post("http://prodml.dexati.com/DexNewGrabcut", params, new ResponseHandler());
+            client.post(System.getProperty("photoeditor.cutout.url", "http://prodml.dexati.com/DexNewGrabcut"), params, new ResponseHandler());
         } catch (Exception e) {
             Log.e("Exception : ", ": " + e);
         }
