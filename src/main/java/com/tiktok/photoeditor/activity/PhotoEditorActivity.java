@@ -1054,7 +1054,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
 
         rvBackgroundList.setLayoutManager(new LinearLayoutManager(PhotoEditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
         rvBackgroundList.setHasFixedSize(true);
-        BackgroundAdapter customadapter = new BackgroundAdapter(PhotoEditorActivity.this, backgroundListOne(), "Background");
+        backgroundList.addAll(backgroundListOne());
+        BackgroundAdapter customadapter = new BackgroundAdapter(PhotoEditorActivity.this, backgroundList, "Background");
         rvBackgroundList.setAdapter(customadapter);
 
         RvFontlist.setLayoutManager(new LinearLayoutManager(PhotoEditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
