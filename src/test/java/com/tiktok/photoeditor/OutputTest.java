@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -77,10 +76,7 @@ public class OutputTest {
     /** Whether the view, once Glide has loaded, shows the photo's red middle. */
     private static boolean showsPhoto(ImageView view) {
         TestSupport.waitFor(5000, () -> view.getDrawable() != null);
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        int middle = bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
-        return Color.red(middle) > 200 && Color.green(middle) < 60;
+        return TestSupport.near(TestSupport.draw(view), 0.5, 0.5, Color.RED);
     }
 
     /** The size of the image a content uri hands out. */
