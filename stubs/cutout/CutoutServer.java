@@ -1,5 +1,5 @@
 /*
- * Stand-in for the remote cut-out service (http://prodml.dexati.com/DexNewGrabcut) that
+ * Stand-in for the remote cut-out service (https://prodml.dexati.com/DexNewGrabcut) that
  * DripPhotoEditorActivity and SpiralEffectActivity post their photo to; that host cannot be
  * reached from here. It listens on 127.0.0.1 and answers a POST of a multipart body whose part
  * "file" holds a JPEG with a PNG mask of the same size: opaque where a pixel differs clearly from

@@ -43,7 +43,9 @@ public class SpiralTest {
         TestSupport.useCutoutServer();
         SpiralEffectActivity spiral = (SpiralEffectActivity) TestSupport.openEditor("spiral", TestSupport.photo(400, 400), 0);
         View progress = spiral.findViewById(R.id.rlProgress);
-        assertTrue(TestSupport.waitFor(10000, () -> progress.getVisibility() == View.GONE));
+        // The cut-out is in once the photo's border is transparent.
+        assertTrue(TestSupport.waitFor(10000, () -> progress.getVisibility() == View.GONE
+                && Color.alpha(MyApp.getInstance().photobitmap.getPixel(0, 0)) == 0));
         View screen = spiral.findViewById(R.id.Rlscreen);
         ImageView back = spiral.findViewById(R.id.ivBackImage), front = spiral.findViewById(R.id.ivFrontImage);
         Bitmap shown = TestSupport.draw(screen);

@@ -53,7 +53,9 @@ public class DripFragmentImage extends Fragment {
                             // host must be DripPhotoEditorActivity; height is passed before width.
                             imgBg.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                            ((DripPhotoEditorActivity) getActivity()).setlayout(imgBg.getMeasuredHeight(), imgBg.getMeasuredWidth());
+                            if (getActivity() != null) {
+                                ((DripPhotoEditorActivity) getActivity()).setlayout(imgBg.getMeasuredHeight(), imgBg.getMeasuredWidth());
+                            }
 
                             return true;
                         }

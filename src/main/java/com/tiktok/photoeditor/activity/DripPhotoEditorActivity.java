@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -169,12 +170,27 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
         });
 
 
-        String path = saveBitmap(MyApp.getInstance().photobitmap);
-        if (isOnline()) {
-            auto_remove_detect(path);
-        } else {
-            NoInternet.getInstance().showLoader(this);
-        }
+        final String path = saveBitmap(MyApp.getInstance().photobitmap);
+        // The ping waits on the network, so it runs off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final boolean online = isOnline();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        if (online) {
+                            auto_remove_detect(path);
+                        } else {
+                            NoInternet.getInstance().showLoader(DripPhotoEditorActivity.this);
+                        }
+                    }
+                });
+            }
+        }).start();
         ivDrip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -453,14 +469,13 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
         }
         refreshGallery(file.getAbsolutePath(), DripPhotoEditorActivity.this);
         MyApp.getInstance().file = file;
@@ -499,9 +514,10 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
 
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(60 * 1000);
-            client.post(System.getProperty("photoeditor.cutout.url", "http://prodml.dexati.com/DexNewGrabcut"), params, new DripPhotoEditorActivity.ResponseHandler());
+            client.post(System.getProperty("photoeditor.cutout.url", "https://prodml.dexati.com/DexNewGrabcut"), params, new DripPhotoEditorActivity.ResponseHandler());
         } catch (Exception e) {
             Log.e("Exception : ", ": " + e);
+            new ResponseHandler().onFailure(0, null, null, e);
         }
     }
 
@@ -522,6 +538,10 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inMutable = true;
             Bitmap resultsBitmap = BitmapFactory.decodeByteArray(response, 0, response.length, options);
+            if (resultsBitmap == null) {
+                onFailure(statusCode, headers, response, null);
+                return;
+            }
             MyApp.getInstance().photobitmap = createWithMask(MyApp.getInstance().photobitmap, resultsBitmap);
             fragment.imgBg.setImageBitmap(MyApp.getInstance().photobitmap);
             rlProgress.setVisibility(View.GONE);
@@ -666,12 +686,9 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
     }
 
     public String saveBitmap(Bitmap bmp, String fileName) {
-        BufferedOutputStream os = null;
-        try {
-            os = new BufferedOutputStream(new FileOutputStream(fileName));
+        try (BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(fileName))) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
             os.flush();
-            os.close();
         } catch (IOException e) {
             e.printStackTrace();
             fileName = null;

@@ -54,7 +54,9 @@ public class FragmentImage extends Fragment {
                             // host must be PhotoEditorActivity; height is passed before width.
                             imgBg.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                            ((PhotoEditorActivity) getActivity()).setlayout(imgBg.getMeasuredHeight(), imgBg.getMeasuredWidth());
+                            if (getActivity() != null) {
+                                ((PhotoEditorActivity) getActivity()).setlayout(imgBg.getMeasuredHeight(), imgBg.getMeasuredWidth());
+                            }
 
                             return true;
                         }

@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -200,12 +201,27 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
 
         ivCropImage.setImageBitmap(MyApp.getInstance().photobitmap);
 
-        String s = saveBitmap(MyApp.getInstance().photobitmap);
-        if (isOnline()) {
-            auto_remove_detect(s);
-        } else {
-            NoInternet.getInstance().showLoader(SpiralEffectActivity.this);
-        }
+        final String s = saveBitmap(MyApp.getInstance().photobitmap);
+        // The ping waits on the network, so it runs off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final boolean online = isOnline();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        if (online) {
+                            auto_remove_detect(s);
+                        } else {
+                            NoInternet.getInstance().showLoader(SpiralEffectActivity.this);
+                        }
+                    }
+                });
+            }
+        }).start();
 
         sAdapter = new SpiralAdapter(spiralItemList, this, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -282,11 +298,9 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
     }
 
     public String saveBitmap(Bitmap bmp, String path) {
-        try {
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(path));
+        try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(path))) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
             return path;
         } catch (IOException e) {
             e.printStackTrace();
@@ -306,9 +320,10 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
             params.put("file", new File(imgPath));
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(60 * 1000);
-            client.post(System.getProperty("photoeditor.cutout.url", "http://prodml.dexati.com/DexNewGrabcut"), params, new ResponseHandler());
+            client.post(System.getProperty("photoeditor.cutout.url", "https://prodml.dexati.com/DexNewGrabcut"), params, new ResponseHandler());
         } catch (Exception e) {
             Log.e("Exception : ", ": " + e);
+            new ResponseHandler().onFailure(0, null, null, e);
         }
     }
     class ResponseHandler extends AsyncHttpResponseHandler {
@@ -327,6 +342,10 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inMutable = true;
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opt);
+            if (decodeByteArray == null) {
+                onFailure(i, headers, bytes, null);
+                return;
+            }
 
             MyApp.getInstance().photobitmap = createWithMask(MyApp.getInstance().photobitmap, decodeByteArray);
             ivCropImage.setImageBitmap(MyApp.getInstance().photobitmap);
@@ -608,15 +627,13 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
         if (Filepath.exists()) {
             Filepath.delete();
         }
-        try {
-
-            FileOutputStream out = new FileOutputStream(Filepath);
+        try (FileOutputStream out = new FileOutputStream(Filepath)) {
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
-
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
         }
         refreshGallery(Filepath.getAbsolutePath(), SpiralEffectActivity.this);
         MyApp.getInstance().file = Filepath;
@@ -651,10 +668,22 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
             return null;
         }
 
-        return BitmapFactory.decodeStream(istr);
+        Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (IOException e) {
+            Log.e("", "");
+        }
+        return bitmap;
     }
 
     public static ImageView ivBackImage;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ivBackImage = null;
+    }
 
     @Override
     public void onBackPressed() {

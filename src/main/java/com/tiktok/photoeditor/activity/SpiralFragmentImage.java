@@ -50,7 +50,9 @@ public class SpiralFragmentImage extends Fragment {
                             // Removed on first call, so setlayout() runs once per setbitmap();
                             // returning true lets the frame draw.
                             imgBg.getViewTreeObserver().removeOnPreDrawListener(this);
-                            ((SpiralEffectActivity) getActivity()).setlayout(imgBg.getMeasuredHeight(), imgBg.getMeasuredWidth());
+                            if (getActivity() != null) {
+                                ((SpiralEffectActivity) getActivity()).setlayout(imgBg.getMeasuredHeight(), imgBg.getMeasuredWidth());
+                            }
                             return true;
                         }
                     });
@@ -74,7 +76,9 @@ public class SpiralFragmentImage extends Fragment {
                     @Override
                     public boolean onPreDraw() {
                         imgBg.getViewTreeObserver().removeOnPreDrawListener(this);
-                        ((PhotoEditorActivity) getActivity()).setlayout(imgBg.getMeasuredHeight(), imgBg.getMeasuredWidth());
+                        if (getActivity() != null) {
+                            ((PhotoEditorActivity) getActivity()).setlayout(imgBg.getMeasuredHeight(), imgBg.getMeasuredWidth());
+                        }
                         return true;
                     }
                 });
