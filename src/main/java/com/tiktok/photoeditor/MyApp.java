@@ -30,11 +30,16 @@ public class MyApp extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         ourInstance=this;
         this.context = this;
-        MultiDex.install(this);
     }
     public static Context getAppContext() {
         return MyApp.context;

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mlsdev.rximagepicker.HiddenActivity;
 import com.tiktok.photoeditor.activity.ActivityOutput;
+import com.tiktok.photoeditor.photoAdapter.StickerAdapter;
 import com.tiktok.photoeditor.utils.Constant;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import static com.tiktok.photoeditor.TestSupport.near;
 import static com.tiktok.photoeditor.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +158,7 @@ public class PhotoEditorTest {
             assertTrue("filter " + i, waitFor(5000, () -> main.getDrawable() != null && !shown().sameAs(before)));
             seen[i] = shown();
             for (int j = 0; j < i; j++) assertFalse(i + " = " + j, seen[i].sameAs(seen[j]));
+            assertFalse("filter " + i, MyApp.getInstance().photobitmap.isRecycled());
         }
         tapRow(R.id.rvFilterLayout, 0, 0);
         assertTrue(waitFor(5000, () -> shown().sameAs(seen[0])));
@@ -166,6 +170,31 @@ public class PhotoEditorTest {
         tap(R.id.ivFilter);
         tapRow(R.id.rvFilterLayout, 2, 0);
         assertTrue(waitFor(5000, () -> near(shown(), 0.5, 0.5, GREY)));
+    }
+
+    @Test
+    public void stickersGivenAsDrawableIdsAreAddedToo() {
+        ((RecyclerView) view(R.id.rvStickerList)).setAdapter(new StickerAdapter(editor, new int[]{R.drawable.p3}));
+        tap(R.id.ivSticker);
+        assertChanges("sticker", view(R.id.Rlscreen), () -> tapRow(R.id.rvStickerList, 0, R.id.imgShape));
+    }
+
+    @Test
+    public void saveThatFailsSaysSoAndEditingGoesOn() throws Exception {
+        tap(R.id.ivSticker);
+        tapRow(R.id.rvStickerList, 1, R.id.imgShape);
+        // A file stands where the folder for the saved pictures goes.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile());
+        tap(R.id.ivDone);
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        View stickers = view(R.id.sticker_view);
+        float x = stickers.getWidth() / 2f, y = stickers.getHeight() / 2f;
+        assertChanges("sticker dragged", stickers, () -> {
+            TestSupport.touch(stickers, MotionEvent.ACTION_DOWN, x, y);
+            TestSupport.touch(stickers, MotionEvent.ACTION_MOVE, x + 40, y);
+            TestSupport.touch(stickers, MotionEvent.ACTION_UP, x + 40, y);
+        });
     }
 
     @Test

@@ -340,6 +340,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
                 // Captures Rlscreen at its current on-screen size, including the sticker, text,
                 // frame and texture layers and any view rotation or scale. The view must already
                 // be laid out, because createBitmap rejects a width or height of 0.
+                stickerView.setLocked(true);
                 Bitmap bitmap = Bitmap.createBitmap(Rlscreen.getWidth(), Rlscreen.getHeight(), Bitmap.Config.ARGB_8888);
                 Rlscreen.draw(new Canvas(bitmap));
                 savefinalImage(bitmap);
@@ -1026,7 +1027,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
     }
 
     /**
-     * Called from openClass.doInBackground. It fills the font, sticker, frame and texture lists
+     * Called from openClass.onPostExecute. It fills the font, sticker, frame and texture lists
      * from the asset folders of the same names and attaches an adapter to each list. An
      * IOException while listing a folder skips the rest of that folder only.
      */
@@ -1041,6 +1042,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
                 // Only the asset path is stored. The typeface itself is created when a font is
                 // picked.
                 fontStyleList.add("fonts/" + strings[i]);
+                open.close();
             }
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -1085,6 +1087,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
             for (int i = 0; i < strings.length; i++) {
                 open = getAssets().open("sticker/" + strings[i]);
                 Drawable d = Drawable.createFromStream(open, null);
+                open.close();
                 stickerList.add(d);
             }
         } catch (IOException e2) {
@@ -1101,6 +1104,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
             for (int i = 0; i < backlist.length; i++) {
                 open = getAssets().open("frame_back/" + backlist[i]);
                 Drawable d = Drawable.createFromStream(open, null);
+                open.close();
                 // The first frame starts selected. The texture list below follows the same rule.
                 if (i == 0) {
                     frameList.add(new FrameModel(d, true));
@@ -1123,6 +1127,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
             for (int i = 0; i < backlist.length; i++) {
                 open = getAssets().open("texture/" + backlist[i]);
                 Drawable d = Drawable.createFromStream(open, null);
+                open.close();
                 if (i == 0) {
                     textureList.add(new FrameModel(d, true));
                 } else {
@@ -1577,8 +1582,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
                 return;
             } else {
                 // The previously displayed filtered bitmap is recycled before being replaced, so
-                // only one filtered bitmap is held at a time.
-                if (filterBitmap != null && !filterBitmap.isRecycled()) {
+                // only one filtered bitmap is held at a time; mainBitmap and the app's photo are kept.
+                if (filterBitmap != null && filterBitmap != mainBitmap && filterBitmap != MyApp.getInstance().photobitmap && !filterBitmap.isRecycled()) {
                     filterBitmap.recycle();
                 }
                 filterBitmap = image;
@@ -1703,7 +1708,6 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
      * quality 100 is the highest setting.
      */
     private void savefinalImage(Bitmap bitmap) {
-        stickerView.setLocked(true);
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/" + getString(R.string.app_name));
         myDir.mkdirs();
@@ -1713,13 +1717,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
         if (file.exists()) {
             boolean delete = file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            stickerView.setLocked(false);
+            Toast.makeText(PhotoEditorActivity.this, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // The media-scan broadcast makes the new file show up in gallery apps.
@@ -1793,7 +1798,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
     }
 
     /**
-     * Runs call() from doInBackground. The other overrides do nothing.
+     * Runs call() from onPostExecute, on the main thread, as call() sets up the lists' views. The
+     * other overrides do nothing.
      */
     private class openClass extends AsyncTask<String, Void, String> {
         @Override
@@ -1806,12 +1812,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
 
         @Override
         protected String doInBackground(String... string) {
-            call();
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
+            call();
         }
 
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -47,6 +48,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
         this.layoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.items = adapterData;
+        this.alString = new ArrayList<Drawable>();
+        for (int item : adapterData) {
+            alString.add(ContextCompat.getDrawable(context, item));
+        }
         try {
             this.mAdapterCallback = (AdapterstickerCallback) context;
         } catch (ClassCastException e) {
