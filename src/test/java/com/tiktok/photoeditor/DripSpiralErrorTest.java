@@ -2,9 +2,7 @@ package com.tiktok.photoeditor;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Environment;
-import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -116,8 +114,7 @@ public class DripSpiralErrorTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), MyApp.getInstance().getString(R.string.app_name)).createNewFile());
         for (String effect : EFFECTS) {
             Activity editor = open(effect);
-            TestSupport.waitFor(5000, () -> editor.findViewById(R.id.rlProgress).getVisibility() == View.GONE
-                    && Color.alpha(MyApp.getInstance().photobitmap.getPixel(0, 0)) == 0);
+            TestSupport.waitForCutOut(editor, 5000);
             TestSupport.click(editor.findViewById(R.id.ivDone));
             assertEquals(effect, "Could not save the image", ShadowToast.getTextOfLatestToast());
             assertNull(effect, shadowOf(editor).getNextStartedActivity());

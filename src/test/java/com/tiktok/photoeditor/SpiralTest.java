@@ -42,10 +42,7 @@ public class SpiralTest {
     public void spiralPhotoComesOutSaved() throws Exception {
         TestSupport.useCutoutServer();
         SpiralEffectActivity spiral = (SpiralEffectActivity) TestSupport.openEditor("spiral", TestSupport.photo(400, 400), 0);
-        View progress = spiral.findViewById(R.id.rlProgress);
-        // The cut-out is in once the photo's border is transparent.
-        assertTrue(TestSupport.waitFor(10000, () -> progress.getVisibility() == View.GONE
-                && Color.alpha(MyApp.getInstance().photobitmap.getPixel(0, 0)) == 0));
+        assertTrue(TestSupport.waitForCutOut(spiral, 10000));
         View screen = spiral.findViewById(R.id.Rlscreen);
         ImageView back = spiral.findViewById(R.id.ivBackImage), front = spiral.findViewById(R.id.ivFrontImage);
         Bitmap shown = TestSupport.draw(screen);

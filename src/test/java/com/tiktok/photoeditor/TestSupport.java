@@ -112,6 +112,13 @@ public final class TestSupport {
         return editor;
     }
 
+    /** Waits until the drip or spiral screen's cut-out is in: the progress is hidden and the photo's border transparent. */
+    public static boolean waitForCutOut(Activity editor, long millis) {
+        View progress = editor.findViewById(R.id.rlProgress);
+        return waitFor(millis, () -> progress.getVisibility() == View.GONE
+                && Color.alpha(MyApp.getInstance().photobitmap.getPixel(0, 0)) == 0);
+    }
+
     /** Taps a list row as a user does: scrolls it into view, then clicks the row. */
     public static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
