@@ -176,8 +176,8 @@ public class ActivityOutput extends AppCompatActivity  {
 
                                     // The full image is decoded into memory on the main thread.
                                     MyApp.getInstance().photobitmap=MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                                    Intent cropIntet=new Intent(ActivityOutput.this,CropActivity.class);
-                                    startActivity(cropIntet);
+                                    Intent cropIntent=new Intent(ActivityOutput.this,CropActivity.class);
+                                    startActivity(cropIntent);
                                     ActivityOutput.this.finish();
 
                                 } catch (Exception e) {

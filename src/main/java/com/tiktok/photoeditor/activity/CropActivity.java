@@ -102,7 +102,7 @@ public class CropActivity extends AppCompatActivity {
         rvCropView.setAdapter(mAdapter);
 
         // Runs after the adapter is attached, which is why it ends with notifyDataSetChanged.
-        prepareMovieData();
+        prepareCropData();
 
 
     }
@@ -205,55 +205,55 @@ public class CropActivity extends AppCompatActivity {
      * Order matters: the click handler treats index 0 as free and index 1 as original, so those
      * two entries must stay first. Their AspectRatio values are not read there.
      */
-    private void prepareMovieData() {
+    private void prepareCropData() {
 
         // Only FREE starts selected, matching the panel's initial free mode.
-        CropModel movie = new CropModel("FREE", R.drawable.free, R.drawable.free_press, new AspectRatio(0, 0), true);
-        cropItemList.add(movie);
+        CropModel cropModel = new CropModel("FREE", R.drawable.free, R.drawable.free_press, new AspectRatio(0, 0), true);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("ORIGINAL", R.drawable.original, R.drawable.original_pres, new AspectRatio(-1, -1), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("ORIGINAL", R.drawable.original, R.drawable.original_pres, new AspectRatio(-1, -1), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("Ins 1:1", R.drawable.ins1_1, R.drawable.ins1_1_press, new AspectRatio(1, 1), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("Ins 1:1", R.drawable.ins1_1, R.drawable.ins1_1_press, new AspectRatio(1, 1), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("Ins 4:5", R.drawable.ins4_5, R.drawable.ins4_5_press, new AspectRatio(4, 5), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("Ins 4:5", R.drawable.ins4_5, R.drawable.ins4_5_press, new AspectRatio(4, 5), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("Story", R.drawable.story, R.drawable.story_press, new AspectRatio(9, 16), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("Story", R.drawable.story, R.drawable.story_press, new AspectRatio(9, 16), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("5:4", R.drawable.c5_4, R.drawable.c5_4_press, new AspectRatio(5, 4), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("5:4", R.drawable.c5_4, R.drawable.c5_4_press, new AspectRatio(5, 4), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("3:4", R.drawable.c3_4, R.drawable.c3_4_press, new AspectRatio(3, 4), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("3:4", R.drawable.c3_4, R.drawable.c3_4_press, new AspectRatio(3, 4), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("4:3", R.drawable.c4_3, R.drawable.c4_3_press, new AspectRatio(4, 3), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("4:3", R.drawable.c4_3, R.drawable.c4_3_press, new AspectRatio(4, 3), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("Post", R.drawable.post, R.drawable.post_press, new AspectRatio(2, 1), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("Post", R.drawable.post, R.drawable.post_press, new AspectRatio(2, 1), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("Cover", R.drawable.cover, R.drawable.cover_press, new AspectRatio(16, 9), false);
-        cropItemList.add(movie);
-
-
-        movie = new CropModel("Post", R.drawable.printrest_post, R.drawable.printrest_post_press, new AspectRatio(2, 3), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("Cover", R.drawable.cover, R.drawable.cover_press, new AspectRatio(16, 9), false);
+        cropItemList.add(cropModel);
 
 
-        movie = new CropModel("3:2", R.drawable.c3_2, R.drawable.c3_2_press, new AspectRatio(3, 2), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("Post", R.drawable.printrest_post, R.drawable.printrest_post_press, new AspectRatio(2, 3), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("9:16", R.drawable.c9_16, R.drawable.c9_16_press, new AspectRatio(9, 16), false);
-        cropItemList.add(movie);
 
-        movie = new CropModel("16:9", R.drawable.c_16_9, R.drawable.c_16_9_press, new AspectRatio(16, 9), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("3:2", R.drawable.c3_2, R.drawable.c3_2_press, new AspectRatio(3, 2), false);
+        cropItemList.add(cropModel);
 
-        movie = new CropModel("1:2", R.drawable.c1_2, R.drawable.c1_2_press, new AspectRatio(1, 2), false);
-        cropItemList.add(movie);
+        cropModel = new CropModel("9:16", R.drawable.c9_16, R.drawable.c9_16_press, new AspectRatio(9, 16), false);
+        cropItemList.add(cropModel);
+
+        cropModel = new CropModel("16:9", R.drawable.c_16_9, R.drawable.c_16_9_press, new AspectRatio(16, 9), false);
+        cropItemList.add(cropModel);
+
+        cropModel = new CropModel("1:2", R.drawable.c1_2, R.drawable.c1_2_press, new AspectRatio(1, 2), false);
+        cropItemList.add(cropModel);
 
 
         mAdapter.notifyDataSetChanged();
@@ -261,12 +261,12 @@ public class CropActivity extends AppCompatActivity {
 
     public class CropAdapter extends RecyclerView.Adapter<CropAdapter.MyViewHolder> {
 
-        private List<CropModel> moviesList;
+        private List<CropModel> cropList;
 
-        public CropAdapter(List<CropModel> moviesList) {
+        public CropAdapter(List<CropModel> cropList) {
             // Keeps the list reference; the click handler edits cropItemList, which is this same
             // list.
-            this.moviesList = moviesList;
+            this.cropList = cropList;
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -291,17 +291,17 @@ public class CropActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
-            final CropModel movie = moviesList.get(position);
+            final CropModel cropModel = cropList.get(position);
 
-            holder.tvSize.setText("" + movie.getSize());
-            holder.ivImage.setImageResource(movie.getImage());
+            holder.tvSize.setText("" + cropModel.getSize());
+            holder.ivImage.setImageResource(cropModel.getImage());
             // A selected row shows its pressed drawable and green text; all others show the normal
             // drawable and white text.
-            if (movie.isSelect()) {
-                holder.ivImage.setImageResource(movie.getImageSelect());
+            if (cropModel.isSelect()) {
+                holder.ivImage.setImageResource(cropModel.getImageSelect());
                 holder.tvSize.setTextColor(ContextCompat.getColor(CropActivity.this, R.color.colorGreen));
             } else {
-                holder.ivImage.setImageResource(movie.getImage());
+                holder.ivImage.setImageResource(cropModel.getImage());
                 holder.tvSize.setTextColor(ContextCompat.getColor(CropActivity.this, R.color.colorWhite));
             }
 
@@ -326,7 +326,7 @@ public class CropActivity extends AppCompatActivity {
                         Bitmap bmp = MyApp.getInstance().photobitmap;
                         cropPanel.setAspectRatio(bmp.getWidth(), bmp.getHeight());
                     } else {
-                        AspectRatio aspectRatio = movie.getAspectRatio();
+                        AspectRatio aspectRatio = cropModel.getAspectRatio();
                         // The cropper's setAspectRatio also turns fixed mode on, which is why FREE
                         // has to switch it off explicitly.
                         cropPanel.setAspectRatio(aspectRatio.getAspectX(), aspectRatio.getAspectY());
@@ -341,7 +341,7 @@ public class CropActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return moviesList.size();
+            return cropList.size();
         }
     }
 }

@@ -115,7 +115,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
     public boolean isReady = false;
     int currentColor = -1;
     public Matrix matrix = null;
-    public Bitmap currentImgOverLay = null, cropBtimap;
+    public Bitmap currentImgOverLay = null, cropBitmap;
     int underHeight = 0;
     float ax = 0, ay = 0;
     int leftDx = 0;
@@ -257,192 +257,192 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
     }
 
     private void prepareColorData() {
-        ColorModel movie = new ColorModel(Color.parseColor("#FFFFFF"), true);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#FFFFFF"), true);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#EC5252"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#ECE453"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#C453ED"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#EC53D7"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#2196F3"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#FF5722"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#E91E63"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#542EFF"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#5AF894"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#C84646"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#C1BA44"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#A144C3"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#A53796"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#010101"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#D1D1D1"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#438DE0"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#FF643C"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#DD6666"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#FFEF01"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#B77AE4"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#FFDA01"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#1C7DC9"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#BF451E"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#CD1956"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#391CB8"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#42B96E"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#191818"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#595959"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#BF523A"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#B0643B"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#BB8449"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#B2AB4F"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#738E4B"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#629E5D"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#30905E"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#158883"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#3C5286"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#241868"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#92C41B"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#AB2126"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#D22FFA"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#23C7E1"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#F6999E"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#2C1E84"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#290132"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#9F015E"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#DB5D94"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#DB5D94"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#3FC921"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#F7FF01"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#A86DDA"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#B3FFFC"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#FFF89A"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#FFD867"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#DBD3D8"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#59C3C3"), false);
-        colorItemList.add(movie);
-        movie = new ColorModel(Color.parseColor("#FFD900"), false);
-        colorItemList.add(movie);
+        ColorModel colorModel = new ColorModel(Color.parseColor("#FFFFFF"), true);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#FFFFFF"), true);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#EC5252"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#ECE453"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#C453ED"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#EC53D7"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#2196F3"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#FF5722"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#E91E63"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#542EFF"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#5AF894"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#C84646"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#C1BA44"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#A144C3"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#A53796"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#010101"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#D1D1D1"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#438DE0"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#FF643C"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#DD6666"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#FFEF01"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#B77AE4"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#FFDA01"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#1C7DC9"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#BF451E"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#CD1956"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#391CB8"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#42B96E"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#191818"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#595959"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#BF523A"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#B0643B"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#BB8449"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#B2AB4F"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#738E4B"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#629E5D"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#30905E"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#158883"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#3C5286"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#241868"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#92C41B"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#AB2126"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#D22FFA"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#23C7E1"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#F6999E"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#2C1E84"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#290132"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#9F015E"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#DB5D94"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#DB5D94"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#3FC921"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#F7FF01"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#A86DDA"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#B3FFFC"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#FFF89A"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#FFD867"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#DBD3D8"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#59C3C3"), false);
+        colorItemList.add(colorModel);
+        colorModel = new ColorModel(Color.parseColor("#FFD900"), false);
+        colorItemList.add(colorModel);
         cAdapter.notifyDataSetChanged();
     }
 
     private void prepareDripData() {
-        DripModel movie = new DripModel("block.png", "a11.png", true);
-        dripItemList.add(movie);
-        movie = new DripModel("3_icon.webp", "3.webp", false);
-        dripItemList.add(movie);
-        movie = new DripModel("9_icon.webp", "9.webp", false);
-        dripItemList.add(movie);
-        movie = new DripModel("10_icon.webp", "10.webp", false);
-        dripItemList.add(movie);
-        movie = new DripModel("11_icon.webp", "11.webp", false);
-        dripItemList.add(movie);
-        movie = new DripModel("12_icon.webp", "12.webp", false);
-        dripItemList.add(movie);
-        movie = new DripModel("14_icon.webp", "14.webp", false);
-        dripItemList.add(movie);
-        movie = new DripModel("15_icon.webp", "15.webp", false);
-        dripItemList.add(movie);
-        movie = new DripModel("21_icon.webp", "21.webp", false);
-        dripItemList.add(movie);
+        DripModel dripModel = new DripModel("block.png", "a11.png", true);
+        dripItemList.add(dripModel);
+        dripModel = new DripModel("3_icon.webp", "3.webp", false);
+        dripItemList.add(dripModel);
+        dripModel = new DripModel("9_icon.webp", "9.webp", false);
+        dripItemList.add(dripModel);
+        dripModel = new DripModel("10_icon.webp", "10.webp", false);
+        dripItemList.add(dripModel);
+        dripModel = new DripModel("11_icon.webp", "11.webp", false);
+        dripItemList.add(dripModel);
+        dripModel = new DripModel("12_icon.webp", "12.webp", false);
+        dripItemList.add(dripModel);
+        dripModel = new DripModel("14_icon.webp", "14.webp", false);
+        dripItemList.add(dripModel);
+        dripModel = new DripModel("15_icon.webp", "15.webp", false);
+        dripItemList.add(dripModel);
+        dripModel = new DripModel("21_icon.webp", "21.webp", false);
+        dripItemList.add(dripModel);
         dAdapter.notifyDataSetChanged();
     }
 
     private void prepareBackgroundData() {
-        BackgroundModel movie = new BackgroundModel("white.webp", "block.webp", true);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("a.webp", "a.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("b.webp", "b.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("c.webp", "c.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("d.webp", "d.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("e.webp", "e.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("f.webp", "f.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("g.webp", "g.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("h.webp", "h.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("i.webp", "i.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("j.webp", "j.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("k.webp", "k.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("l.webp", "l.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("m.webp", "m.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("n.webp", "n.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("o.webp", "o.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("p.webp", "p.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("q.webp", "q.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("r.webp", "r.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("s.webp", "s.webp", false);
-        backgroundItemList.add(movie);
-        movie = new BackgroundModel("t.webp", "t.webp", false);
-        backgroundItemList.add(movie);
+        BackgroundModel backgroundModel = new BackgroundModel("white.webp", "block.webp", true);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("a.webp", "a.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("b.webp", "b.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("c.webp", "c.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("d.webp", "d.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("e.webp", "e.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("f.webp", "f.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("g.webp", "g.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("h.webp", "h.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("i.webp", "i.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("j.webp", "j.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("k.webp", "k.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("l.webp", "l.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("m.webp", "m.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("n.webp", "n.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("o.webp", "o.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("p.webp", "p.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("q.webp", "q.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("r.webp", "r.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("s.webp", "s.webp", false);
+        backgroundItemList.add(backgroundModel);
+        backgroundModel = new BackgroundModel("t.webp", "t.webp", false);
+        backgroundItemList.add(backgroundModel);
         bAdapter.notifyDataSetChanged();
     }
 
@@ -599,10 +599,10 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                         @Override
                         public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                             currentColor = selectedColor;
-                            Bitmap bmptest = createImage(MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), currentColor);
-                            ivDripBackground.setImageBitmap(bmptest);
+                            Bitmap background = createImage(MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), currentColor);
+                            ivDripBackground.setImageBitmap(background);
                             mainBitmapColor = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "b1.png"), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
-                            paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBtimap);
+                            paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBitmap);
                         }
                     })
                     .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -614,10 +614,10 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                     .show();
         } else {
             currentColor = colorItemList.get(pos).getColor();
-            Bitmap bmptest = createImage(MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), colorItemList.get(pos).getColor());
-            ivDripBackground.setImageBitmap(bmptest);
+            Bitmap background = createImage(MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), colorItemList.get(pos).getColor());
+            ivDripBackground.setImageBitmap(background);
             mainBitmapColor = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "b1.png"), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
-            paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBtimap);
+            paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBitmap);
         }
     }
 
@@ -632,7 +632,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
         }
         dAdapter.notifyDataSetChanged();
         currentImgOverLay = Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "drip/effect/" + dripItemList.get(pos).getDripImage());
-        paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBtimap);
+        paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBitmap);
     }
 
     @Override
@@ -645,11 +645,11 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
             }
         }
         bAdapter.notifyDataSetChanged();
-        Bitmap bmptest = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "background/effect/" + backgroundItemList.get(pos).getDripImage()), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
-        ivDripBackground.setImageBitmap(bmptest);
+        Bitmap background = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "background/effect/" + backgroundItemList.get(pos).getImage()), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
+        ivDripBackground.setImageBitmap(background);
         mainBitmapColor = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "b1.png"), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
         currentColor = Color.parseColor("#FFFFFF");
-        paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBtimap);
+        paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBitmap);
     }
 
     public static Bitmap createImage(int width, int height, int color) {
@@ -706,34 +706,34 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
         ivDripItem.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                onTouch1(v, event);
+                onDripTouch(v, event);
                 return true;
             }
         });
 
-        Bitmap bmptest = createImage(MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), -1);
-        ivDripBackground.setImageBitmap(bmptest);
+        Bitmap background = createImage(MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), -1);
+        ivDripBackground.setImageBitmap(background);
         mainBitmapColor = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "b1.png"), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
 
-        cropBtimap = MyApp.getInstance().photobitmap;
+        cropBitmap = MyApp.getInstance().photobitmap;
         if (matrix == null) {
             matrix = ivDripItem.getImageMatrix();
         }
         isReady = true;
         currentImgOverLay = Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "drip/effect/a11.png");
-        paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBtimap);
+        paintBitmaps(0, 0, false, -1, -3, mainBitmapColor, cropBitmap);
     }
 
-    public void paintBitmaps(int dxx, int dyy, boolean isMoving, float scale, int move, Bitmap bmpWall, Bitmap cropBtimap) {
+    public void paintBitmaps(int dxx, int dyy, boolean isMoving, float scale, int move, Bitmap bmpWall, Bitmap cropBitmap) {
         if (isReady) {
             Bitmap newBitmap = bmpWall.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(newBitmap);
             int correctHeight = newBitmap.getHeight();
-            int underHe = cropBtimap.getHeight();
+            int underHe = cropBitmap.getHeight();
             int correctWidth = newBitmap.getWidth();
 
 
-            canvas.drawBitmap(cropBtimap, ((correctWidth - cropBtimap.getWidth()) / 2), (correctHeight - underHe), null);
+            canvas.drawBitmap(cropBitmap, ((correctWidth - cropBitmap.getWidth()) / 2), (correctHeight - underHe), null);
             if (currentColor == -1) {
                 currentColor = Color.parseColor("#FFFFFF");
             }
@@ -907,7 +907,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
         }
     }
 
-    public boolean onTouch1(View view, MotionEvent event) {
+    public boolean onDripTouch(View view, MotionEvent event) {
         Matrix invert = new Matrix();
         ivDripItem.getImageMatrix().invert(invert);
         float[] point = new float[]{event.getX(), event.getY()};
@@ -941,7 +941,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
                 mode = 0;
-                paintBitmaps(0, 0, true, -scale, -5, mainBitmapColor, cropBtimap);
+                paintBitmaps(0, 0, true, -scale, -5, mainBitmapColor, cropBitmap);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mode == 1) {// drag
@@ -952,7 +952,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
 
                     int dxx = (int) (imageX - startMove.x);
                     int dyy = (int) (imageY - startMove.y);
-                    paintBitmaps(dxx, dyy, true, scale, -4, mainBitmapColor, cropBtimap);
+                    paintBitmaps(dxx, dyy, true, scale, -4, mainBitmapColor, cropBitmap);
                     start.set(event.getX(), event.getY());
                     startMove.set(imageX, imageY);
 
@@ -973,7 +973,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                         }
                         int dxx = 0;
                         int dyy = 0;
-                        paintBitmaps(dxx, dyy, true, scale, -4, mainBitmapColor, cropBtimap);
+                        paintBitmaps(dxx, dyy, true, scale, -4, mainBitmapColor, cropBitmap);
                         scale6 = x1;
                     }
                 }

@@ -92,7 +92,7 @@ import java.util.Date;
  * The photo editing screen. Each adapter reports a tapped position through one of the callback
  * interfaces implemented here, and the position indexes the list that adapter was built from.
  */
-public class PhotoEditorActivity extends AppCompatActivity implements FilterAdapter.FilterCallBack, ColorAdapter.AdapterCallback, BackgroundAdapter.AdapterfilterCallback, HorizontalRecyclerAdapter.AdapterCallback, HorizontalcolorRecyclerAdapter.AdapterCallback, HorizontalShadowRecyclerAdapter.AdapterCallback, HorizontalBorderRecyclerAdapter.AdapterCallback, StickerAdapter.AdapterstickerCallback, FrameBackgroundAdapter.FrameCallback, TextureAdapter.TextureCallback {
+public class PhotoEditorActivity extends AppCompatActivity implements FilterAdapter.FilterCallBack, ColorAdapter.AdapterCallback, BackgroundAdapter.AdapterBackgroundCallback, HorizontalRecyclerAdapter.AdapterCallback, HorizontalcolorRecyclerAdapter.AdapterCallback, HorizontalShadowRecyclerAdapter.AdapterCallback, HorizontalBorderRecyclerAdapter.AdapterCallback, StickerAdapter.AdapterstickerCallback, FrameBackgroundAdapter.FrameCallback, TextureAdapter.TextureCallback {
 
 
     @BindView(R.id.rlEffectMain)
@@ -245,7 +245,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
     private int color = Color.parseColor("#FF08E8");
     // Pairs of colors
     private int [] mColors = new int[]{0xFF000000, 0xFFFFFFFF};
-    int currentBackgroundColor = 0xffffffff;
+    int currentTextColor = 0xffffffff;
     /**
      * Shadow blur radius, used with the offsets x and y from the shadow slider.
      */
@@ -321,7 +321,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
     /**
      * Texture opacity as a percentage, 0 to 100, converted to 0 to 255 when applied.
      */
-    int texturePorgress = 50;
+    int textureProgress = 50;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1005,12 +1005,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
             }
         });
 
-        textureSeekbar.setProgress(texturePorgress);
+        textureSeekbar.setProgress(textureProgress);
         textureSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                texturePorgress = seekBar.getProgress();
-                ivTexureImage.setAlpha(texturePorgress * 255 / 100);
+                textureProgress = seekBar.getProgress();
+                ivTexureImage.setAlpha(textureProgress * 255 / 100);
             }
 
             @Override
@@ -1023,15 +1023,15 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
         });
 
 
-        new openClass().execute();
+        new SetUpListsTask().execute();
     }
 
     /**
-     * Called from openClass.onPostExecute. It fills the font, sticker, frame and texture lists
+     * Called from SetUpListsTask.onPostExecute. It fills the font, sticker, frame and texture lists
      * from the asset folders of the same names and attaches an adapter to each list. An
      * IOException while listing a folder skips the rest of that folder only.
      */
-    public void call() {
+    public void setUpLists() {
 
         AssetManager assetManager = getAssets();
         try {
@@ -1145,7 +1145,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
     }
 
     @Override
-    public void onMethodCallbackforsticker(Drawable drawable) {
+    public void onStickerCallback(Drawable drawable) {
         DrawableSticker drawableSticker = new DrawableSticker(drawable);
         stickerView.addSticker(drawableSticker);
     }
@@ -1184,13 +1184,13 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
 
         // The current slider value is reapplied to the new texture, so the chosen opacity survives
         // a texture change. The default of 50 gives 127.
-        ivTexureImage.setAlpha(texturePorgress * 255 / 100);
+        ivTexureImage.setAlpha(textureProgress * 255 / 100);
 
 
     }
 
     @Override
-    public void onMethodCallback(int position) {
+    public void onFontCallback(int position) {
         Typeface typeFace = Typeface.createFromAsset(getAssets(), fontStyleList.get(position));
         Tvcustomtext.setTypeface(typeFace);
     }
@@ -1212,7 +1212,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
         colorSeekbar.setProgress(0);
         // Set Seekbar Thumb color
         colorSeekbar.getThumb().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-        updateResultData(color);
+        updateTextColor(color);
         setGradients();
 
 
@@ -1256,30 +1256,29 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
     }
 
 
-    private void updateResultData(int backgroundColor) {
-        currentBackgroundColor = backgroundColor;
-        Tvcustomtext.setTextColor(currentBackgroundColor);
+    private void updateTextColor(int textColor) {
+        currentTextColor = textColor;
+        Tvcustomtext.setTextColor(currentTextColor);
     }
 
 
     /**
      * Keeps the red, green and blue of the current text color and replaces only its alpha. The
-     * result goes to the TextView through updateResultData.
+     * result goes to the TextView through updateTextColor.
      */
     private void setAlpha(int alpha) {
         int i = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
-        updateResultData(i);
+        updateTextColor(i);
     }
 
 
     /**
-     * Despite the name, this sets the background image. The position indexes the backgroundList
-     * field, which the four list buttons clear and refill. The chosen drawable is scaled to the
-     * photo's size.
+     * Sets the background image. The position indexes the backgroundList field, which the four
+     * list buttons clear and refill. The chosen drawable is scaled to the photo's size.
      */
     @Override
-    public void onMethodCallbackforfilter(int filterModel, String filterName) {
-        backBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), backgroundList.get(filterModel).image), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
+    public void onBackgroundCallback(int position, String name) {
+        backBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), backgroundList.get(position).image), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
         Glide.with(PhotoEditorActivity.this).load(backBitmap).into(fragment.imgBg);
     }
 
@@ -1798,10 +1797,10 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
     }
 
     /**
-     * Runs call() from onPostExecute, on the main thread, as call() sets up the lists' views. The
+     * Runs setUpLists() from onPostExecute, on the main thread, as it sets up the lists' views. The
      * other overrides do nothing.
      */
-    private class openClass extends AsyncTask<String, Void, String> {
+    private class SetUpListsTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onProgressUpdate(Void... values) {
         }
@@ -1817,7 +1816,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
 
         @Override
         protected void onPostExecute(String result) {
-            call();
+            setUpLists();
         }
 
     }

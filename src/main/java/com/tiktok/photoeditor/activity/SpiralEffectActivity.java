@@ -105,7 +105,7 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
     @BindView(R.id.ivMainImage)
     FrameLayout ivMainImage;
 
-    Bitmap backspiral, fronspiral, mainBitmap, blurBitmap;
+    Bitmap backSpiral, frontSpiral, mainBitmap, blurBitmap;
 
     ImageView ivFrontImage;
 
@@ -504,17 +504,17 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
             ivBackImage.setImageResource(0);
             ivFrontImage.setImageResource(0);
 
-            backspiral = null;
-            fronspiral = null;
+            backSpiral = null;
+            frontSpiral = null;
         } else {
             String back_effect_path = "spiral/back/" + spiralItemList.get(pos).getBack();
             String front_effect_path = "spiral/front/" + spiralItemList.get(pos).getFront();
 
-            backspiral = getBitmapFromAsset(SpiralEffectActivity.this, back_effect_path);
-            fronspiral = getBitmapFromAsset(SpiralEffectActivity.this, front_effect_path);
+            backSpiral = getBitmapFromAsset(SpiralEffectActivity.this, back_effect_path);
+            frontSpiral = getBitmapFromAsset(SpiralEffectActivity.this, front_effect_path);
 
-            ivBackImage.setImageBitmap(backspiral);
-            ivFrontImage.setImageBitmap(fronspiral);
+            ivBackImage.setImageBitmap(backSpiral);
+            ivFrontImage.setImageBitmap(frontSpiral);
         }
 
         ivFrontImage.setOnTouchListener(new MultiTouchListener(true));
@@ -610,7 +610,7 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
             ivTempImage.setVisibility(View.GONE);
             ivCropImage.setVisibility(View.VISIBLE);
 
-            blurBitmap = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(SpiralEffectActivity.this, "SpiralBackground/effect/" + backgroundItemList.get(pos).getDripImage()), ivMainImage.getWidth(), ivMainImage.getHeight(), true);
+            blurBitmap = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(SpiralEffectActivity.this, "SpiralBackground/effect/" + backgroundItemList.get(pos).getImage()), ivMainImage.getWidth(), ivMainImage.getHeight(), true);
             fragment.imgBg.setImageBitmap(blurBitmap);
 
             ivCropImage.setOnTouchListener(new SpiralMultiTouchListener(true));
@@ -623,11 +623,11 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
         file.mkdirs();
         String name = "Spiral_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
 
-        File Filepath = new File(file, name);
-        if (Filepath.exists()) {
-            Filepath.delete();
+        File imageFile = new File(file, name);
+        if (imageFile.exists()) {
+            imageFile.delete();
         }
-        try (FileOutputStream out = new FileOutputStream(Filepath)) {
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
         } catch (Exception e) {
@@ -635,8 +635,8 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
             Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
             return;
         }
-        refreshGallery(Filepath.getAbsolutePath(), SpiralEffectActivity.this);
-        MyApp.getInstance().file = Filepath;
+        refreshGallery(imageFile.getAbsolutePath(), SpiralEffectActivity.this);
+        MyApp.getInstance().file = imageFile;
 
         AdmobGeneral.getInstance().displayAdmobInterstitial(this, new AdmobGeneral.AdmobCallback() {
             @Override

@@ -27,17 +27,17 @@ BackgroundAdapter
 	/**
 	 * Held by reference, so the count follows changes the caller makes to this list.
 	 */
-	private List<BackgroundModel>	moviesList;
+	private List<BackgroundModel>	backgroundList;
 	BackgroundCallback				backgroundCallback;
 	Context							context;
 
 	public
 	BackgroundAdapter(
-										List<BackgroundModel>	moviesList,
+										List<BackgroundModel>	backgroundList,
 										BackgroundCallback		backgroundCallback,
 										Context					context )
 	{
-		this.moviesList = moviesList;
+		this.backgroundList = backgroundList;
 		this.backgroundCallback = backgroundCallback;
 		this.context	= context;
 	}
@@ -63,7 +63,7 @@ BackgroundAdapter
 		MyViewHolder	holder,
 		final int		position )
 	{
-		final BackgroundModel	backgroundModel = moviesList.get(position);
+		final BackgroundModel	backgroundModel = backgroundList.get(position);
 
 		// Thumb names are relative to background/thumb/ in assets, e.g. "a.png" loads
 		// background/thumb/a.png.
@@ -105,7 +105,7 @@ BackgroundAdapter
 	public int
 	getItemCount()
 	{
-		return moviesList.size();
+		return backgroundList.size();
 	}
 
 	public interface

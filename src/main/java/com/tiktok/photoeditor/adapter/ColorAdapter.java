@@ -23,18 +23,18 @@ class
 ColorAdapter
 	extends RecyclerView.Adapter<ColorAdapter.MyViewHolder>
 {
-	private List<ColorModel>	moviesList;
+	private List<ColorModel>	colorList;
 	ColorCallback				colorCallback;
 	Context						context;
 
 	public
 	ColorAdapter(
-								List<ColorModel>	moviesList,
-								ColorCallback		dripCallback,
+								List<ColorModel>	colorList,
+								ColorCallback		colorCallback,
 								Context				context )
 	{
-		this.moviesList		=	moviesList;
-		this.colorCallback	=	dripCallback;
+		this.colorList		=	colorList;
+		this.colorCallback	=	colorCallback;
 		this.context		=	context;
 	}
 
@@ -60,7 +60,7 @@ ColorAdapter
 		MyViewHolder	holder,
 		final int		position )
 	{
-		final ColorModel	model = moviesList.get(position);
+		final ColorModel	model = colorList.get(position);
 
 		// Both branches set visibility, since a recycled row keeps the previous state.
 		if ( model.isSelect() )
@@ -120,7 +120,7 @@ ColorAdapter
 	public int
 	getItemCount()
 	{
-		return moviesList.size();
+		return colorList.size();
 	}
 
 	public interface

@@ -25,17 +25,17 @@ class
 DripAdapter
 	extends RecyclerView.Adapter<DripAdapter.MyViewHolder>
 {
-	private List<DripModel>		moviesList;
+	private List<DripModel>		dripList;
 	DripCallback				dripCallback;
 	Context						context;
 
 	public
 	DripAdapter(
-								List<DripModel>		moviesList,
+								List<DripModel>		dripList,
 								DripCallback		dripCallback,
 								Context				context )
 	{
-		this.moviesList		= moviesList;
+		this.dripList		= dripList;
 		this.dripCallback	= dripCallback;
 		this.context		= context;
 	}
@@ -63,7 +63,7 @@ DripAdapter
 		MyViewHolder	holder,
 		final int		position)
 	{
-		final DripModel		dripItem = moviesList.get(position);
+		final DripModel		dripItem = dripList.get(position);
 
 		// Thumb names are relative to drip/thumb/ in assets. A new bitmap is decoded on every
 		// bind.
@@ -110,7 +110,7 @@ DripAdapter
 	public int
 	getItemCount()
 	{
-		return moviesList.size();
+		return dripList.size();
 	}
 
 	public interface

@@ -27,17 +27,17 @@ SpiralAdapter
 	/**
 	 * Held by reference, so getItemCount reflects later changes to the caller's list.
 	 */
-	private List<SpiralModel>	moviesList;
+	private List<SpiralModel>	spiralList;
 	SpiralCallback				spiralCallback;
 	Context						context;
 
 	public
 	SpiralAdapter(
-							List<SpiralModel>	moviesList,
+							List<SpiralModel>	spiralList,
 							SpiralCallback		spiralCallback,
 							Context				context )
 	{
-		this.moviesList		=	moviesList;
+		this.spiralList		=	spiralList;
 		this.spiralCallback	=	spiralCallback;
 		this.context		=	context;
 	}
@@ -63,7 +63,7 @@ SpiralAdapter
 		MyViewHolder	holder,
 		final int		position)
 	{
-		final SpiralModel	spiralModel	= moviesList.get(position);
+		final SpiralModel	spiralModel	= spiralList.get(position);
 
 		// Thumb names are relative to spiral/thumb/ in assets, e.g. "s1.png" loads
 		// spiral/thumb/s1.png.
@@ -109,7 +109,7 @@ SpiralAdapter
 	public int
 	getItemCount()
 	{
-		return moviesList.size();
+		return spiralList.size();
 	}
 
 	public interface

@@ -27,18 +27,18 @@ SpiralBackgroundAdapter
 	/**
 	 * Held by reference. The count follows changes the caller makes to this list.
 	 */
-	private List<BackgroundModel>	moviesList;
+	private List<BackgroundModel>	backgroundList;
 	SpiralBackgroundCallback		backgroundCallback;
 	Context							context;
 
 	// Constructor
 	public
 	SpiralBackgroundAdapter(
-									List<BackgroundModel>				moviesList,
+									List<BackgroundModel>				backgroundList,
 									SpiralBackgroundCallback		backgroundCallback,
 									Context								context )
 	{
-		this.moviesList			=		moviesList;
+		this.backgroundList			=		backgroundList;
 		this.backgroundCallback	=		backgroundCallback;
 		this.context			=		context;
 	}
@@ -68,7 +68,7 @@ SpiralBackgroundAdapter
 		MyViewHolder	holder,
 		final int		position )
 	{
-		final BackgroundModel	backgroundModel	=	moviesList
+		final BackgroundModel	backgroundModel	=	backgroundList
 														.get(position);
 
 		// Asset paths are case-sensitive, so the folder must be named exactly
@@ -113,7 +113,7 @@ SpiralBackgroundAdapter
 	public int
 	getItemCount()
 	{
-		return moviesList.size();
+		return backgroundList.size();
 	}
 
 	// Callback interface

@@ -27,18 +27,18 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.My
     private List<Drawables> items;
     private String name;
     private LayoutInflater layoutInflater;
-    private AdapterfilterCallback mAdapterCallback;
+    private AdapterBackgroundCallback mAdapterCallback;
 
-    public interface AdapterfilterCallback {
-        void onMethodCallbackforfilter(int position, String name);
+    public interface AdapterBackgroundCallback {
+        void onBackgroundCallback(int position, String name);
     }
 
     public BackgroundAdapter(Context context, List<Drawables> items, String name) {
         this.layoutInflater = LayoutInflater.from(context);
         this.items = items;
         this.name = name;
-        // The hosting Context must implement AdapterfilterCallback, or this cast throws.
-        this.mAdapterCallback = (AdapterfilterCallback) context;
+        // The hosting Context must implement AdapterBackgroundCallback, or this cast throws.
+        this.mAdapterCallback = (AdapterBackgroundCallback) context;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.My
                     items.get(i).setSelected(i == position);
                 }
                 notifyDataSetChanged();
-                mAdapterCallback.onMethodCallbackforfilter(position, name);
+                mAdapterCallback.onBackgroundCallback(position, name);
             }
         });
     }

@@ -1,22 +1,22 @@
 package com.tiktok.photoeditor.model;
 
 /**
- * One background option holding a thumbnail, a drip image and whether it is the selected entry.
+ * One background option holding a thumbnail, an image and whether it is the selected entry.
  */
 public class BackgroundModel {
 
     String thumb;
-    String dripImage;
+    String image;
 
 
     boolean isSelect;
 
     /**
-     * The argument order is dripImage then thumb, the reverse of DripModel's constructor.
+     * The argument order is image then thumb, the reverse of DripModel's constructor.
      */
-    public BackgroundModel(String dripImage, String thumb, boolean isSelect) {
+    public BackgroundModel(String image, String thumb, boolean isSelect) {
 
-        this.dripImage = dripImage;
+        this.image = image;
         this.thumb = thumb;
         this.isSelect = isSelect;
 
@@ -30,12 +30,12 @@ public class BackgroundModel {
         this.thumb = thumb;
     }
 
-    public String getDripImage() {
-        return dripImage;
+    public String getImage() {
+        return image;
     }
 
-    public void setDripImage(String dripImage) {
-        this.dripImage = dripImage;
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public boolean isSelect() {

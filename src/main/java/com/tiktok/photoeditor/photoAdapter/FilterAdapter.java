@@ -16,17 +16,17 @@ import com.tiktok.photoeditor.model.FilterModel;
 import java.util.List;
 
 /**
- * Shows filter thumbnails from moviesList. Only the selection frame reflects state, and taps are
+ * Shows filter thumbnails from filterList. Only the selection frame reflects state, and taps are
  * handed to filterCallback as an index.
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHolder> {
 
     Context context;
     FilterCallBack filterCallback;
-    private List<FilterModel> moviesList;
+    private List<FilterModel> filterList;
 
-    public FilterAdapter(List<FilterModel> moviesList, FilterCallBack filterCallback, Context context) {
-        this.moviesList = moviesList;
+    public FilterAdapter(List<FilterModel> filterList, FilterCallBack filterCallback, Context context) {
+        this.filterList = filterList;
         this.filterCallback = filterCallback;
         this.context = context;
     }
@@ -43,12 +43,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
     public void onBindViewHolder(FilterAdapter.MyViewHolder holder, final int position) {
         // The caller's list is read directly, not copied, so edits to it show only after a notify
         // call.
-        FilterModel movie = moviesList.get(position);
-        holder.ivImage.setImageResource(movie.getImage());
+        FilterModel filterModel = filterList.get(position);
+        holder.ivImage.setImageResource(filterModel.getImage());
 
         // Both branches are needed because recycled holders keep the last visibility. INVISIBLE
         // keeps the frame's space, so rows stay the same size.
-        if (movie.isSelect()) {
+        if (filterModel.isSelect()) {
             holder.cardSelected.setVisibility(View.VISIBLE);
         } else {
             holder.cardSelected.setVisibility(View.INVISIBLE);
@@ -67,7 +67,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return filterList.size();
     }
 
     public interface FilterCallBack {

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 public class FrameBackgroundAdapter extends RecyclerView.Adapter<FrameBackgroundAdapter.ReyclerViewHolder> {
 
 
-    ArrayList<FrameModel> alString;
+    ArrayList<FrameModel> frameList;
     private int[] items;
     private LayoutInflater layoutInflater;
     private Context context;
     private FrameCallback frameCallback;
 
 
-    public FrameBackgroundAdapter(Context context, ArrayList<FrameModel> alString) {
+    public FrameBackgroundAdapter(Context context, ArrayList<FrameModel> frameList) {
         this.layoutInflater = LayoutInflater.from(context);
         this.context = context;
-        this.alString = alString;
+        this.frameList = frameList;
         // A Context that does not implement FrameCallback fails here at construction, not at the
         // first tap. The message names AdapterCallback.
         try {
@@ -54,7 +54,7 @@ public class FrameBackgroundAdapter extends RecyclerView.Adapter<FrameBackground
     @Override
     public void onBindViewHolder(final ReyclerViewHolder holder, final int position) {
 
-        FrameModel frameModel = alString.get(position);
+        FrameModel frameModel = frameList.get(position);
         Glide.with(context).load(frameModel.getImage()).into(holder.ivImage);
 
         // Row 0 gets a different backdrop from every other row. Both branches are set because
@@ -88,7 +88,7 @@ public class FrameBackgroundAdapter extends RecyclerView.Adapter<FrameBackground
 
     @Override
     public int getItemCount() {
-        return alString.size();
+        return frameList.size();
     }
 
     public interface FrameCallback {

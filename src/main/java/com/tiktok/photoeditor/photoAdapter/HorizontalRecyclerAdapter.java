@@ -81,7 +81,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
             public void onClick(View v) {
 
                 try {
-                    mAdapterCallback.onMethodCallback(position);
+                    mAdapterCallback.onFontCallback(position);
                 } catch (ClassCastException e) {
                 }
             }
@@ -96,7 +96,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
     }
 
     public interface AdapterCallback {
-        void onMethodCallback(int pos);
+        void onFontCallback(int pos);
     }
 
     class ReyclerViewHolder extends RecyclerView.ViewHolder {

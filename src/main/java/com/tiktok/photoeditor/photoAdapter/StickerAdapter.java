@@ -24,16 +24,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
     private LayoutInflater layoutInflater;
     private Context context;
     private AdapterstickerCallback mAdapterCallback;
-    ArrayList<Drawable> alString;
+    ArrayList<Drawable> stickerList;
 
     /**
      * The Drawable list is kept by reference, so the caller's changes show only after a notify
      * call.
      */
-    public StickerAdapter(Context context, ArrayList<Drawable> alString) {
+    public StickerAdapter(Context context, ArrayList<Drawable> stickerList) {
         this.layoutInflater = LayoutInflater.from(context);
         this.context = context;
-        this.alString = alString;
+        this.stickerList = stickerList;
         // A Context that does not implement AdapterstickerCallback fails here at construction. The
         // message names AdapterCallback.
         try {
@@ -48,9 +48,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
         this.layoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.items = adapterData;
-        this.alString = new ArrayList<Drawable>();
+        this.stickerList = new ArrayList<Drawable>();
         for (int item : adapterData) {
-            alString.add(ContextCompat.getDrawable(context, item));
+            stickerList.add(ContextCompat.getDrawable(context, item));
         }
         try {
             this.mAdapterCallback = (AdapterstickerCallback) context;
@@ -73,15 +73,15 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
     public void onBindViewHolder(final ReyclerViewHolder holder, final int position) {
 
         // Glide replaces whatever a recycled holder showed with this row's Drawable.
-        Glide.with(context).load(alString.get(position)).into(holder.imgShape);
+        Glide.with(context).load(stickerList.get(position)).into(holder.imgShape);
         holder.imgShape.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 try {
-                    // alString is read when the tap happens, so the Drawable then at that index is
+                    // stickerList is read when the tap happens, so the Drawable then at that index is
                     // sent.
-                    mAdapterCallback.onMethodCallbackforsticker(alString.get(position));
+                    mAdapterCallback.onStickerCallback(stickerList.get(position));
 
                 } catch (ClassCastException e) {
                 }
@@ -92,14 +92,14 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
 
     @Override
     public int getItemCount() {
-        return alString.size();
+        return stickerList.size();
     }
 
     /**
      * Receives the chosen sticker as a Drawable rather than as a position.
      */
     public interface AdapterstickerCallback {
-        void onMethodCallbackforsticker(Drawable sticon);
+        void onStickerCallback(Drawable sticon);
     }
 
     class ReyclerViewHolder extends RecyclerView.ViewHolder {

@@ -22,17 +22,17 @@ import java.util.ArrayList;
 public class TextureAdapter extends RecyclerView.Adapter<TextureAdapter.ReyclerViewHolder> {
 
 
-    ArrayList<FrameModel> alString;
+    ArrayList<FrameModel> textureList;
     private int[] items;
     private LayoutInflater layoutInflater;
     private Context context;
     private TextureCallback textureCallback;
 
 
-    public TextureAdapter(Context context, ArrayList<FrameModel> alString) {
+    public TextureAdapter(Context context, ArrayList<FrameModel> textureList) {
         this.layoutInflater = LayoutInflater.from(context);
         this.context = context;
-        this.alString = alString;
+        this.textureList = textureList;
         // A Context that does not implement TextureCallback fails here at construction, not at the
         // first tap. The message names AdapterCallback.
         try {
@@ -55,7 +55,7 @@ public class TextureAdapter extends RecyclerView.Adapter<TextureAdapter.ReyclerV
     @Override
     public void onBindViewHolder(final ReyclerViewHolder holder, final int position) {
 
-        FrameModel frameModel = alString.get(position);
+        FrameModel frameModel = textureList.get(position);
         Glide.with(context).load(frameModel.getImage()).into(holder.ivImage);
 
         // Both branches are needed because recycled holders keep the previous visibility.
@@ -83,7 +83,7 @@ public class TextureAdapter extends RecyclerView.Adapter<TextureAdapter.ReyclerV
 
     @Override
     public int getItemCount() {
-        return alString.size();
+        return textureList.size();
     }
 
     /**
