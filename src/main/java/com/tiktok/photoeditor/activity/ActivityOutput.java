@@ -282,7 +282,7 @@ public class ActivityOutput extends AppCompatActivity  {
 
             try {
                 Uri uri=FileProvider.getUriForFile(ActivityOutput.this,getPackageName()+".provider",file);
-                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("image/png");
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // setPackage limits delivery to that one app. If it is missing, startActivity
@@ -301,7 +301,7 @@ public class ActivityOutput extends AppCompatActivity  {
 
                 Uri uri=FileProvider.getUriForFile(ActivityOutput.this,getPackageName()+".provider",file);
 
-                Intent fbIntent = new Intent("android.intent.action.SEND");
+                Intent fbIntent = new Intent(Intent.ACTION_SEND);
                 fbIntent.setType("image/png");
                 fbIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // As in task "2", a missing package ends in the toast.
@@ -319,7 +319,7 @@ public class ActivityOutput extends AppCompatActivity  {
             try {
                 Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", file);
 
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/png");
                     intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                     // As in task "2", a missing package ends in the toast.

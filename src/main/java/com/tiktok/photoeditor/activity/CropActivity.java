@@ -163,10 +163,10 @@ public class CropActivity extends AppCompatActivity {
                             e.printStackTrace();
                             final Dialog dialog = new Dialog(this);
                             View mView = LayoutInflater.from(this).inflate(R.layout.try_again_dialog, null);
-                            dialog.setContentView((LinearLayout) mView);
+                            dialog.setContentView(mView);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                            TextView tvTry = (TextView) dialog.findViewById(R.id.tvTry);
+                            TextView tvTry = dialog.findViewById(R.id.tvTry);
                             tvTry.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -275,8 +275,8 @@ public class CropActivity extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                tvSize = (TextView) view.findViewById(R.id.tvSize);
-                ivImage = (ImageView) view.findViewById(R.id.ivImage);
+                tvSize = view.findViewById(R.id.tvSize);
+                ivImage = view.findViewById(R.id.ivImage);
             }
         }
 

@@ -15,7 +15,6 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,7 +127,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
     float startRotation;
     PointF mid = new PointF();
     float r = -1f, newRot;
-    float scale6;
     ArrayList<ColorModel> colorItemList = new ArrayList<ColorModel>();
     ArrayList<DripModel> dripItemList = new ArrayList<DripModel>();
     ArrayList<BackgroundModel> backgroundItemList = new ArrayList<BackgroundModel>();
@@ -559,7 +557,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                     .inflate(R.layout.try_again_dialog, null);
             dialog.setContentView(wrapper);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView txt = (TextView) dialog.findViewById(R.id.tvTry);
+            TextView txt = dialog.findViewById(R.id.tvTry);
             txt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -676,9 +674,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
     public Boolean isOnline() {
         try {
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("photoeditor.ping.host", "www.google.com"));
-            int returnVal = p1.waitFor();
-            boolean reachable = (returnVal == 0);
-            return reachable;
+            return p1.waitFor() == 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -711,7 +707,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
             }
         });
 
-        Bitmap background = createImage(MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), -1);
+        Bitmap background = createImage(MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), Color.WHITE);
         ivDripBackground.setImageBitmap(background);
         mainBitmapColor = Bitmap.createScaledBitmap(Utils.getBitmapFromAsset(DripPhotoEditorActivity.this, "b1.png"), MyApp.getInstance().photobitmap.getWidth(), MyApp.getInstance().photobitmap.getHeight(), true);
 
@@ -742,10 +738,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
             float[] matrixValues = new float[9];
             matrix.getValues(matrixValues);
             float scale1 = matrixValues[0];
-            float[] matrixValues2 = new float[9];
-            float degrees = 0;
-            matrix.getValues(matrixValues2);
-            degrees = (float) Math.round(Math.atan2(matrixValues2[1], matrixValues2[0]) * (180 / Math.PI));
             if (scale == -1) {
                 matrix = new Matrix();
                 scale1 = 1;
@@ -788,7 +780,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                             if (move != -3) {
                                 int width2 = scaledBitmap.getWidth();
                                 Log.d("wwwwwwwidth", "=" + width2);
-                                scaledBitmap.getWidth();
                                 Log.d("wwwwwwwidth2scale2", "=" + scale1);
 
 
@@ -798,15 +789,11 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                                 canvas3.drawBitmap(scaledBitmap, ax, ay, paintGray);
 
                                 float ivDripSize = scaledBitmap.getHeight();
-                                int situationWidth = bmpWall.getWidth();
                                 mPath2.moveTo(ax, ay + ivDripSize);
                                 mPath2.lineTo(bmpWall.getWidth(), ay + ivDripSize);
                                 mPath2.lineTo(bmpWall.getWidth(), bmpWall.getHeight());
                                 mPath2.lineTo(ax, bmpWall.getHeight());
                                 mPath2.lineTo(ax, ay + ivDripSize);
-                                Matrix transform = new Matrix();
-                                RectF bounds2 = new RectF();
-                                transform.setScale(scale1, scale1, XX, YY);
 
                                 Path mPath3 = new Path();
                                 mPath3.reset();
@@ -816,10 +803,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                                 mPath3.lineTo(0, bmpWall.getHeight());
                                 mPath3.lineTo(0, ay);
 
-                                Matrix transform3 = new Matrix();
-                                RectF bounds3 = new RectF();
-                                transform3.setScale(scale1, scale1, XX, YY);
-
                                 Path mPath5 = new Path();
                                 mPath5.reset();
                                 mPath5.moveTo(ax + scaledBitmap.getWidth(), ay);
@@ -828,9 +811,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                                 mPath5.lineTo(ax + scaledBitmap.getWidth(), bmpWall.getHeight());
                                 mPath5.lineTo(ax + scaledBitmap.getWidth(), ay);
 
-                                Matrix transform5 = new Matrix();
-                                RectF bounds5 = new RectF();
-                                transform5.setScale(scale1, scale1, XX, YY);
                                 Paint paintZ = new Paint();
                                 paintZ.setColor(currentColor);
                                 paintZ.setStyle(Paint.Style.FILL);
@@ -848,7 +828,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                             } else {
                                 int width2 = scaledBitmap.getWidth();
                                 Log.d("wwwwwwwidth", "=" + width2);
-                                scaledBitmap.getWidth();
                                 Log.d("wwwwwwwidth2scale2", "=" + scale1);
 
 
@@ -858,15 +837,11 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                                 canvas3.drawBitmap(scaledBitmap, ax, ay, paintGray);
 
                                 float ivDripSize = scaledBitmap.getHeight();
-                                int situationWidth = bmpWall.getWidth();
                                 mPath2.moveTo(ax, ay + ivDripSize);
                                 mPath2.lineTo(bmpWall.getWidth(), ay + ivDripSize);
                                 mPath2.lineTo(bmpWall.getWidth(), bmpWall.getHeight());
                                 mPath2.lineTo(ax, bmpWall.getHeight());
                                 mPath2.lineTo(ax, ay + ivDripSize);
-                                Matrix transform = new Matrix();
-                                RectF bounds2 = new RectF();
-                                transform.setScale(scale1, scale1, XX, YY);
 
                                 Path mPath3 = new Path();
                                 mPath3.reset();
@@ -876,10 +851,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                                 mPath3.lineTo(0, bmpWall.getHeight());
                                 mPath3.lineTo(0, ay);
 
-                                Matrix transform3 = new Matrix();
-                                RectF bounds3 = new RectF();
-                                transform3.setScale(scale1, scale1, XX, YY);
-
                                 Path mPath5 = new Path();
                                 mPath5.reset();
                                 mPath5.moveTo(ax + scaledBitmap.getWidth(), ay);
@@ -888,9 +859,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                                 mPath5.lineTo(ax + scaledBitmap.getWidth(), bmpWall.getHeight());
                                 mPath5.lineTo(ax + scaledBitmap.getWidth(), ay);
 
-                                Matrix transform5 = new Matrix();
-                                RectF bounds5 = new RectF();
-                                transform5.setScale(scale1, scale1, XX, YY);
                                 Paint paintZ = new Paint();
                                 paintZ.setColor(currentColor);
                                 paintZ.setStyle(Paint.Style.FILL);
@@ -927,7 +895,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 oldDist = spacing(event);
-                scale6 = event.getX(0) - event.getX(1);
                 savedMatrix.set(matrix);
                 midPoint(mid, event);
                 mode = 2;
@@ -957,7 +924,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                     startMove.set(imageX, imageY);
 
                 } else if (mode == 2) {//now change zoom + rotate
-                    float x1 = event.getX(0) - event.getX(1);
                     float newDist = spacing(event);
                     if (newDist > 10f) {
                         matrix.set(savedMatrix);
@@ -974,7 +940,6 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
                         int dxx = 0;
                         int dyy = 0;
                         paintBitmaps(dxx, dyy, true, scale, -4, mainBitmapColor, cropBitmap);
-                        scale6 = x1;
                     }
                 }
                 break;
@@ -1010,15 +975,15 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
     public void ExitDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                android.graphics.Color.TRANSPARENT));
+                Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exitdialog);
         dialog.setCancelable(false);
-        RelativeLayout no = (RelativeLayout) dialog
+        RelativeLayout no = dialog
                 .findViewById(R.id.no);
-        RelativeLayout yes = (RelativeLayout) dialog
+        RelativeLayout yes = dialog
                 .findViewById(R.id.yes);
-        TextView txt = (TextView) dialog.findViewById(R.id.txt);
+        TextView txt = dialog.findViewById(R.id.txt);
         txt.setText("Are you sure you want to discard?");
         no.setOnClickListener(new View.OnClickListener() {
             @Override

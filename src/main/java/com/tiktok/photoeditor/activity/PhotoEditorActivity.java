@@ -382,7 +382,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
                 }).start();
 
                 try {
-                    float progress = (float) seekBar.getProgress();
+                    float progress = seekBar.getProgress();
                     // The blur is recomputed only when the user lets go of the slider, not on
                     // every step, because each call builds a new RenderScript context. The try
                     // block also covers a null fragment before setimage has run.
@@ -1302,7 +1302,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setColor(color);
-        canvas.drawRect(0F, 0F, (float) width, (float) height, paint);
+        canvas.drawRect(0F, 0F, width, height, paint);
         return bitmap;
     }
 
@@ -1513,7 +1513,6 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
 
             mainBitmap = Bitmap.createBitmap(mainBitmap, 0, 0, mainBitmap.getWidth(), mainBitmap.getHeight(), matrix, true);
 
-            float progress = blur_radius.getProgress();
             filterBitmap = mainBitmap;
 
         } else {
@@ -1587,9 +1586,6 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
                 }
                 filterBitmap = image;
                 Glide.with(PhotoEditorActivity.this).load(filterBitmap).into(ivMainImage);
-
-
-                float progress = blur_radius.getProgress();
 
             }
         }
@@ -1714,7 +1710,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
         String fname = "PhotoEditor_" + timeStamp + ".jpg";
         File file = new File(myDir, fname);
         if (file.exists()) {
-            boolean delete = file.delete();
+            file.delete();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -1762,7 +1758,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
      */
     public void ExitDialog() {
         Dialog dialog = new Dialog(PhotoEditorActivity.this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exitdialog);
         dialog.setCancelable(false);

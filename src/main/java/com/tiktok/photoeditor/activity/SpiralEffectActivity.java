@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -22,6 +23,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -284,9 +286,7 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
     public Boolean isOnline() {
         try {
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 " + System.getProperty("photoeditor.ping.host", "www.google.com"));
-            int returnVal = p1.waitFor();
-            boolean reachable = (returnVal == 0);
-            return reachable;
+            return p1.waitFor() == 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,14 +310,13 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
 
     // Uploads the image to the remote cut-out service; the response is a mask image.
     public void auto_remove_detect(String path) {
-        String imgPath = path;
         try {
             RequestParams params = new RequestParams();
             params.put("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 5.1; 1201 Build/LMY47I)");
             params.put("Host", "prodml.dexati.com");
             params.put("Connection", "Keep-Alive");
             params.put("Accept-Encoding", "gzip");
-            params.put("file", new File(imgPath));
+            params.put("file", new File(path));
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(60 * 1000);
             client.post(System.getProperty("photoeditor.cutout.url", "https://prodml.dexati.com/DexNewGrabcut"), params, new ResponseHandler());
@@ -363,7 +362,7 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
             final Dialog dialog = new Dialog(SpiralEffectActivity.this);
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(SpiralEffectActivity.this).inflate(R.layout.try_again_dialog, null);
             dialog.setContentView(linearLayout);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView tvTry = dialog.findViewById(R.id.tvTry);
             tvTry.setOnClickListener(new View.OnClickListener() {
@@ -382,8 +381,7 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
 
     private static final Paint createPaintForMask() {
         final Paint paint = new Paint();
-        final PorterDuffXfermode xferP = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
-        paint.setXfermode(xferP);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         return paint;
     }
 
@@ -654,7 +652,7 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
     }
 
     private static void refreshGallery(String filepath, Context context) {
-        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filepath))));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filepath))));
     }
 
     public static Bitmap getBitmapFromAsset(Context context, String strName) {
@@ -692,8 +690,8 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
 
     public void ExitDialog() {
         final Dialog mDialog = new Dialog(this);
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        mDialog.requestWindowFeature(1);
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.exitdialog);
         mDialog.setCancelable(false);
 

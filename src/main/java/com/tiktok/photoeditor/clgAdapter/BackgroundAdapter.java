@@ -83,8 +83,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            cardSelected = (CardView) itemView.findViewById(R.id.cardSelected);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
+            cardSelected = itemView.findViewById(R.id.cardSelected);
+            ivImage = itemView.findViewById(R.id.ivImage);
         }
     }
 }

@@ -61,7 +61,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ReyclerViewH
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            cardfont = (CardView) itemView.findViewById(R.id.cardfont);
+            cardfont = itemView.findViewById(R.id.cardfont);
         }
     }
 }

@@ -82,10 +82,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            cardColor = (CardView) view.findViewById(R.id.cardColor);
-            cardSelected = (CardView) view.findViewById(R.id.cardSelected);
-            ivImage = (ImageView) view.findViewById(R.id.ivImage);
-            tvFilterName = (TextView) view.findViewById(R.id.tvFilterName);
+            cardColor = view.findViewById(R.id.cardColor);
+            cardSelected = view.findViewById(R.id.cardSelected);
+            ivImage = view.findViewById(R.id.ivImage);
+            tvFilterName = view.findViewById(R.id.tvFilterName);
         }
     }
 }

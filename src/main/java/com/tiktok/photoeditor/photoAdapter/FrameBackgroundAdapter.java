@@ -103,8 +103,8 @@ public class FrameBackgroundAdapter extends RecyclerView.Adapter<FrameBackground
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            cardSelected = (CardView) itemView.findViewById(R.id.cardSelected);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            cardSelected = itemView.findViewById(R.id.cardSelected);
         }
     }
 }

@@ -48,9 +48,8 @@ public class HorizontalBorderRecyclerAdapter extends RecyclerView.Adapter<Horizo
 
     @Override
     public void onBindViewHolder(final ReyclerViewHolder holder, final int position) {
-        // The cast to Integer does nothing; position is used directly as the array index. items is
-        // kept by reference.
-        final int mColor = (items[(Integer) position]);
+        // position is used directly as the array index. items is kept by reference.
+        final int mColor = items[position];
 
         holder.cardfont.setCardBackgroundColor(mColor);
 
@@ -82,7 +81,7 @@ public class HorizontalBorderRecyclerAdapter extends RecyclerView.Adapter<Horizo
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            cardfont = (CardView) itemView.findViewById(R.id.cardfont);
+            cardfont = itemView.findViewById(R.id.cardfont);
 
 
         }

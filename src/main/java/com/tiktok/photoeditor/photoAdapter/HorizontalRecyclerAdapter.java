@@ -106,8 +106,8 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            txtfont = (TextView) itemView.findViewById(R.id.app_name);
-            cardfont = (RelativeLayout) itemView.findViewById(R.id.cardfont);
+            txtfont = itemView.findViewById(R.id.app_name);
+            cardfont = itemView.findViewById(R.id.cardfont);
 
         }
     }

@@ -46,9 +46,8 @@ public class HorizontalShadowRecyclerAdapter extends RecyclerView.Adapter<Horizo
 
     @Override
     public void onBindViewHolder(final ReyclerViewHolder holder, final int position) {
-        // Each int is a color value. The cast does nothing; position indexes items directly, and
-        // items is held by reference.
-        final int mColor = (items[(Integer) position]);
+        // Each int is a color value. position indexes items directly, and items is held by reference.
+        final int mColor = items[position];
 
         holder.cardfont.setCardBackgroundColor(mColor);
 
@@ -85,7 +84,7 @@ public class HorizontalShadowRecyclerAdapter extends RecyclerView.Adapter<Horizo
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            cardfont = (CardView) itemView.findViewById(R.id.cardfont);
+            cardfont = itemView.findViewById(R.id.cardfont);
 
 
         }

@@ -48,8 +48,8 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
 
     @Override
     public void onBindViewHolder(final ReyclerViewHolder holder, final int position) {
-        // The cast does nothing; position indexes items directly, and items is held by reference.
-        final int mColor = (items[(Integer) position]);
+        // position indexes items directly, and items is held by reference.
+        final int mColor = items[position];
 
         holder.cardfont.setCardBackgroundColor(mColor);
 
@@ -81,7 +81,7 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            cardfont = (CardView) itemView.findViewById(R.id.cardfont);
+            cardfont = itemView.findViewById(R.id.cardfont);
 
 
         }

@@ -108,7 +108,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            imgShape = (ImageView) itemView.findViewById(R.id.imgShape);
+            imgShape = itemView.findViewById(R.id.imgShape);
 
         }
     }

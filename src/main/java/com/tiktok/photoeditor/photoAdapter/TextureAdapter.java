@@ -101,8 +101,8 @@ public class TextureAdapter extends RecyclerView.Adapter<TextureAdapter.ReyclerV
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            cardSelected = (CardView) itemView.findViewById(R.id.cardSelected);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            cardSelected = itemView.findViewById(R.id.cardSelected);
         }
     }
 }
