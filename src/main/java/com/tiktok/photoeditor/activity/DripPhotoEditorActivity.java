@@ -141,7 +141,7 @@ public class DripPhotoEditorActivity extends AppCompatActivity implements ColorA
         setContentView(R.layout.activity_drip_photo_editor);
         ButterKnife.bind(this);
         storage_folder_temp = new File(Environment.getExternalStoragePublicDirectory(Environment
-                .DIRECTORY_PICTURES), "/Background Remover Pro" + "/" + ".temp");
+                .DIRECTORY_PICTURES), "/Background Remover Pro/.temp");
         if (!storage_folder_temp.exists()) {
             storage_folder_temp.mkdirs();
         }

@@ -1622,44 +1622,31 @@ public class PhotoEditorActivity extends AppCompatActivity implements FilterAdap
      * filterItemCall as "no filter". The adapter is refreshed once after all entries are added.
      */
     private void prepareFilterData() {
-        FilterModel result1 = new FilterModel(R.drawable.originl, "Orignal", true);
-        filterItemList.add(result1);
+        filterItemList.add(new FilterModel(R.drawable.originl, "Orignal", true));
 
-        FilterModel result2 = new FilterModel(R.drawable.soft, "Soft", false);
-        filterItemList.add(result2);
+        filterItemList.add(new FilterModel(R.drawable.soft, "Soft", false));
 
-        FilterModel result3 = new FilterModel(R.drawable.black, "Black", false);
-        filterItemList.add(result3);
+        filterItemList.add(new FilterModel(R.drawable.black, "Black", false));
 
-        FilterModel result4 = new FilterModel(R.drawable.classic, "Classic", false);
-        filterItemList.add(result4);
+        filterItemList.add(new FilterModel(R.drawable.classic, "Classic", false));
 
-        FilterModel result5 = new FilterModel(R.drawable.gorgeous, "Gorgeous", false);
-        filterItemList.add(result5);
+        filterItemList.add(new FilterModel(R.drawable.gorgeous, "Gorgeous", false));
 
-        FilterModel result6 = new FilterModel(R.drawable.retro, "Retro", false);
-        filterItemList.add(result6);
+        filterItemList.add(new FilterModel(R.drawable.retro, "Retro", false));
 
-        FilterModel result7 = new FilterModel(R.drawable.grace, "Grace", false);
-        filterItemList.add(result7);
+        filterItemList.add(new FilterModel(R.drawable.grace, "Grace", false));
 
-        FilterModel result8 = new FilterModel(R.drawable.film, "Film", false);
-        filterItemList.add(result8);
+        filterItemList.add(new FilterModel(R.drawable.film, "Film", false));
 
-        FilterModel result9 = new FilterModel(R.drawable.memory, "Memory", false);
-        filterItemList.add(result9);
+        filterItemList.add(new FilterModel(R.drawable.memory, "Memory", false));
 
-        FilterModel result10 = new FilterModel(R.drawable.yogurt, "Yogurt", false);
-        filterItemList.add(result10);
+        filterItemList.add(new FilterModel(R.drawable.yogurt, "Yogurt", false));
 
-        FilterModel result11 = new FilterModel(R.drawable.feeting, "Fleeting", false);
-        filterItemList.add(result11);
+        filterItemList.add(new FilterModel(R.drawable.feeting, "Fleeting", false));
 
-        FilterModel result12 = new FilterModel(R.drawable.shine, "Shine", false);
-        filterItemList.add(result12);
+        filterItemList.add(new FilterModel(R.drawable.shine, "Shine", false));
 
-        FilterModel result13 = new FilterModel(R.drawable.mosaic, "Mosaic", false);
-        filterItemList.add(result13);
+        filterItemList.add(new FilterModel(R.drawable.mosaic, "Mosaic", false));
 
 
         filterAdapter.notifyDataSetChanged();

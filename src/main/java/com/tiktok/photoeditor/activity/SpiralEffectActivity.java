@@ -421,68 +421,47 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
     }
 
     private void prepareSpiralData() {
-        SpiralModel s1 = new SpiralModel("block.webp", "a.webp", "a.webp", true);
-        spiralItemList.add(s1);
+        spiralItemList.add(new SpiralModel("block.webp", "a.webp", "a.webp", true));
 
-        SpiralModel s2 = new SpiralModel("a.webp", "a.webp", "a.webp", false);
-        spiralItemList.add(s2);
+        spiralItemList.add(new SpiralModel("a.webp", "a.webp", "a.webp", false));
 
-        SpiralModel s3 = new SpiralModel("b.webp", "b.webp", "b.webp", false);
-        spiralItemList.add(s3);
+        spiralItemList.add(new SpiralModel("b.webp", "b.webp", "b.webp", false));
 
-        SpiralModel s4 = new SpiralModel("c.webp", "c.webp", "c.webp", false);
-        spiralItemList.add(s4);
+        spiralItemList.add(new SpiralModel("c.webp", "c.webp", "c.webp", false));
 
-        SpiralModel s5 = new SpiralModel("d.webp", "d.webp", "d.webp", false);
-        spiralItemList.add(s5);
+        spiralItemList.add(new SpiralModel("d.webp", "d.webp", "d.webp", false));
 
-        SpiralModel s6 = new SpiralModel("e.webp", "e.webp", "e.webp", false);
-        spiralItemList.add(s6);
+        spiralItemList.add(new SpiralModel("e.webp", "e.webp", "e.webp", false));
 
-        SpiralModel s7 = new SpiralModel("f.webp", "f.webp", "f.webp", false);
-        spiralItemList.add(s7);
+        spiralItemList.add(new SpiralModel("f.webp", "f.webp", "f.webp", false));
 
-        SpiralModel s8 = new SpiralModel("g.webp", "g.webp", "g.webp", false);
-        spiralItemList.add(s8);
+        spiralItemList.add(new SpiralModel("g.webp", "g.webp", "g.webp", false));
 
-        SpiralModel s9 = new SpiralModel("h.webp", "h.webp", "h.webp", false);
-        spiralItemList.add(s9);
+        spiralItemList.add(new SpiralModel("h.webp", "h.webp", "h.webp", false));
 
-        SpiralModel s10 = new SpiralModel("i.webp", "i.webp", "i.webp", false);
-        spiralItemList.add(s10);
+        spiralItemList.add(new SpiralModel("i.webp", "i.webp", "i.webp", false));
 
-        SpiralModel s11 = new SpiralModel("j.webp", "j.webp", "j.webp", false);
-        spiralItemList.add(s11);
+        spiralItemList.add(new SpiralModel("j.webp", "j.webp", "j.webp", false));
 
-        SpiralModel s13 = new SpiralModel("k.webp", "k.webp", "k.webp", false);
-        spiralItemList.add(s13);
+        spiralItemList.add(new SpiralModel("k.webp", "k.webp", "k.webp", false));
 
-        SpiralModel s14 = new SpiralModel("l.webp", "l.webp", "l.webp", false);
-        spiralItemList.add(s14);
+        spiralItemList.add(new SpiralModel("l.webp", "l.webp", "l.webp", false));
 
-        SpiralModel s15 = new SpiralModel("m.webp", "m.webp", "m.webp", false);
-        spiralItemList.add(s15);
+        spiralItemList.add(new SpiralModel("m.webp", "m.webp", "m.webp", false));
 
-        SpiralModel s16 = new SpiralModel("n.webp", "n.webp", "n.webp", false);
-        spiralItemList.add(s16);
+        spiralItemList.add(new SpiralModel("n.webp", "n.webp", "n.webp", false));
 
-        SpiralModel s17 = new SpiralModel("o.webp", "o.webp", "o.webp", false);
-        spiralItemList.add(s17);
+        spiralItemList.add(new SpiralModel("o.webp", "o.webp", "o.webp", false));
 
-        SpiralModel s18 = new SpiralModel("p.webp", "p.webp", "p.webp", false);
-        spiralItemList.add(s18);
+        spiralItemList.add(new SpiralModel("p.webp", "p.webp", "p.webp", false));
 
-        SpiralModel s19 = new SpiralModel("q.webp", "q.webp", "q.webp", false);
-        spiralItemList.add(s19);
+        spiralItemList.add(new SpiralModel("q.webp", "q.webp", "q.webp", false));
 
-        SpiralModel s20 = new SpiralModel("r.webp", "r.webp", "r.webp", false);
-        spiralItemList.add(s20);
+        spiralItemList.add(new SpiralModel("r.webp", "r.webp", "r.webp", false));
 
-        SpiralModel s21 = new SpiralModel("s.webp", "s.webp", "s.webp", false);
-        spiralItemList.add(s21);
+        spiralItemList.add(new SpiralModel("s.webp", "s.webp", "s.webp", false));
 
-        SpiralModel s22 = new SpiralModel("t.webp", "t.webp", "t.webp", false);
-        spiralItemList.add(s22);
+        spiralItemList.add(new SpiralModel("t.webp", "t.webp", "t.webp", false));
 
         sAdapter.notifyDataSetChanged();
     }
@@ -530,53 +509,37 @@ public class SpiralEffectActivity extends AppCompatActivity implements SpiralAda
     }
 
     private void prepareBackgroundData() {
-        BackgroundModel b1 = new BackgroundModel("white.png", "block.png", true);
-        backgroundItemList.add(b1);
+        backgroundItemList.add(new BackgroundModel("white.png", "block.png", true));
 
-        BackgroundModel b2 = new BackgroundModel("1.webp", "1.webp", false);
-        backgroundItemList.add(b2);
+        backgroundItemList.add(new BackgroundModel("1.webp", "1.webp", false));
 
-        BackgroundModel b3 = new BackgroundModel("2.webp", "2.webp", false);
-        backgroundItemList.add(b3);
+        backgroundItemList.add(new BackgroundModel("2.webp", "2.webp", false));
 
-        BackgroundModel b4 = new BackgroundModel("3.webp", "3.webp", false);
-        backgroundItemList.add(b4);
+        backgroundItemList.add(new BackgroundModel("3.webp", "3.webp", false));
 
-        BackgroundModel b5 = new BackgroundModel("4.webp", "4.webp", false);
-        backgroundItemList.add(b5);
+        backgroundItemList.add(new BackgroundModel("4.webp", "4.webp", false));
 
-        BackgroundModel b6 = new BackgroundModel("5.webp", "5.webp", false);
-        backgroundItemList.add(b6);
+        backgroundItemList.add(new BackgroundModel("5.webp", "5.webp", false));
 
-        BackgroundModel b7 = new BackgroundModel("6.webp", "6.webp", false);
-        backgroundItemList.add(b7);
+        backgroundItemList.add(new BackgroundModel("6.webp", "6.webp", false));
 
-        BackgroundModel b8 = new BackgroundModel("7.webp", "7.webp", false);
-        backgroundItemList.add(b8);
+        backgroundItemList.add(new BackgroundModel("7.webp", "7.webp", false));
 
-        BackgroundModel b9 = new BackgroundModel("8.webp", "8.webp", false);
-        backgroundItemList.add(b9);
+        backgroundItemList.add(new BackgroundModel("8.webp", "8.webp", false));
 
-        BackgroundModel b10 = new BackgroundModel("9.webp", "9.webp", false);
-        backgroundItemList.add(b10);
+        backgroundItemList.add(new BackgroundModel("9.webp", "9.webp", false));
 
-        BackgroundModel b11 = new BackgroundModel("10.webp", "10.webp", false);
-        backgroundItemList.add(b11);
+        backgroundItemList.add(new BackgroundModel("10.webp", "10.webp", false));
 
-        BackgroundModel b12 = new BackgroundModel("11.webp", "11.webp", false);
-        backgroundItemList.add(b12);
+        backgroundItemList.add(new BackgroundModel("11.webp", "11.webp", false));
 
-        BackgroundModel b13 = new BackgroundModel("12.webp", "12.webp", false);
-        backgroundItemList.add(b13);
+        backgroundItemList.add(new BackgroundModel("12.webp", "12.webp", false));
 
-        BackgroundModel b14 = new BackgroundModel("13.webp", "13.webp", false);
-        backgroundItemList.add(b14);
+        backgroundItemList.add(new BackgroundModel("13.webp", "13.webp", false));
 
-        BackgroundModel b15 = new BackgroundModel("14.webp", "14.webp", false);
-        backgroundItemList.add(b15);
+        backgroundItemList.add(new BackgroundModel("14.webp", "14.webp", false));
 
-        BackgroundModel b16 = new BackgroundModel("15.webp", "15.webp", false);
-        backgroundItemList.add(b16);
+        backgroundItemList.add(new BackgroundModel("15.webp", "15.webp", false));
 
         bAdapter.notifyDataSetChanged();
     }
