@@ -254,7 +254,7 @@ public class PhotoEditorTest {
     @Test
     public void backgroundsFirstListGalleryAndBlurSetTheLayerBehind() throws Exception {
         tap(R.id.ivBackground);
-        // The list call() attaches first. Each list button replaces it before showing the row, so its row is bound and tapped here.
+        // The list setUpLists() attaches first. Each list button replaces it before showing the row, so its row is bound and tapped here.
         RecyclerView list = (RecyclerView) view(R.id.rvBackgroundList);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 2);
